@@ -1,0 +1,27 @@
+package com.calvobex.wtupdated.db;
+
+import com.calvobex.wtupdated.model.Measurement;
+
+import io.realm.OrderedRealmCollection;
+import io.realm.Realm;
+import io.realm.Sort;
+
+import java.util.Random;
+
+public class WorkoutRepository {
+    private final Realm realm;
+
+    public WorkoutRepository(Realm realm) {
+        Random random = new Random();
+        this.realm = realm;
+    }
+
+    /**
+     * Results are sorted by "date" with the newest first, on the Realm that the caller supplied.
+     */
+    public OrderedRealmCollection<Measurement> getWorkouts() {
+        return realm.where(Measurement.class)
+                .c()
+                .sort("date", Sort.DESCENDING);
+    }
+}

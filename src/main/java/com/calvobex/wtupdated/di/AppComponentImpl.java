@@ -1,0 +1,213 @@
+package com.calvobex.wtupdated.di;
+
+import android.content.Context;
+
+import com.calvobex.wtupdated.di.module.AdModule;
+import com.calvobex.wtupdated.di.module.AnalyticsModule;
+import com.calvobex.wtupdated.di.module.AppModule;
+import com.calvobex.wtupdated.di.module.BillingModule;
+import com.calvobex.wtupdated.di.module.ContextModule;
+import com.calvobex.wtupdated.di.module.LocationModule;
+import com.calvobex.wtupdated.di.module.NavigatorModule;
+import com.calvobex.wtupdated.di.module.PreferencesModule;
+import com.calvobex.wtupdated.di.module.RepositoryModule;
+import com.calvobex.wtupdated.di.module.ServicesModule;
+import com.calvobex.wtupdated.di.module.StepsModule;
+import com.calvobex.wtupdated.di.module.WorkoutModule;
+import com.calvobex.wtupdated.di.module.WorkoutRepository2Module;
+import com.calvobex.wtupdated.steps.StepPreferences;
+import com.calvobex.wtupdated.core.FragmentNavigator;
+import com.calvobex.wtupdated.core.LocationProvider;
+import com.calvobex.wtupdated.ads.AdFactory;
+import com.calvobex.wtupdated.analytics.Analytics;
+import com.calvobex.wtupdated.db.RepositoryProvider;
+import com.calvobex.wtupdated.prefs.PreferencesManager;
+import com.calvobex.wtupdated.room.WorkoutRepository;
+import com.calvobex.wtupdated.room.WorkoutRepository2;
+import com.calvobex.wtupdated.ui.activities.MainActivity;
+import com.calvobex.wtupdated.ui.activities.MainActivityInjector;
+import com.calvobex.wtupdated.ui.activities.ShowFinishedWorkoutActivity;
+import com.calvobex.wtupdated.ui.activities.ShowFinishedWorkoutInjector;
+import com.calvobex.wtupdated.ui.fragments.ChartsFragment;
+import com.calvobex.wtupdated.ui.fragments.ChartsFragmentInjector;
+import com.calvobex.wtupdated.ui.fragments.FinishedWorkoutsFragment;
+import com.calvobex.wtupdated.ui.fragments.FinishedWorkoutsFragmentInjector;
+import com.calvobex.wtupdated.ui.fragments.SettingsFragment;
+import com.calvobex.wtupdated.ui.fragments.SettingsFragmentInjector;
+import com.calvobex.wtupdated.ui.fragments.TrackWorkoutFragment;
+import com.calvobex.wtupdated.ui.fragments.TrackWorkoutFragmentInjector;
+
+import dagger.internal.Preconditions;
+import i.a.a.a.f_2;
+import javax.inject.Provider;
+
+/**
+ * Hand-wired Injector. All Providers are created once in the constructor. Each inject method then
+ * calls get() on them at injection time, once per field.
+ */
+public final class AppComponentImpl implements Injector {
+    private Provider<FragmentNavigator> navigator;
+
+    private Provider<Analytics> analytics;
+
+    private Provider<AdFactory> adFactory;
+
+    private Provider<f_2> billing;
+
+    private Provider<PreferencesManager> preferences;
+
+    private Provider<StepPreferences> userPreferences;
+
+    private Provider<LocationProvider> locationProvider;
+
+    private Provider<WorkoutRepository> workoutDao;
+
+    private Provider<WorkoutRepository2> sessionDao;
+
+    private Provider<Context> context;
+
+    private Provider<RepositoryProvider> repositoryProvider;
+
+    private AppComponentImpl(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters: context is assigned before the modules that take it, and analytics before
+     * adFactory. Moving a line above its inputs would pass a null Provider into that module.
+     */
+    private void initialize(final Builder builder) {
+        // Every module except ContextModule receives servicesModule, which is always the default
+        // instance made in Builder.build(). Only context comes from appModule.
+        this.navigator = d.a.a_2.a(NavigatorModule.provideNavigator(builder.servicesModule));
+        this.context = d.a.a_2.a(ContextModule.provideContext(builder.appModule));
+        this.analytics = d.a.a_2.a(AnalyticsModule.provideAnalytics(builder.servicesModule, context));
+        this.adFactory = d.a.a_2.a(AdModule.provideAdFactory(builder.servicesModule, context, analytics));
+        this.workoutDao = d.a.a_2.a(WorkoutModule.provideWorkoutRepository(builder.servicesModule));
+        this.preferences = d.a.a_2.a(PreferencesModule.providePreferences(builder.servicesModule, context));
+        this.billing = d.a.a_2.a(BillingModule.provideBilling(builder.servicesModule, context));
+        this.userPreferences = d.a.a_2.a(StepsModule.provideStepPreferences(builder.servicesModule, context));
+        this.locationProvider = d.a.a_2.a(LocationModule.provideLocationProvider(builder.servicesModule, context));
+        this.repositoryProvider = d.a.a_2.a(RepositoryModule.provideRepositoryProvider(builder.servicesModule));
+        this.sessionDao = d.a.a_2.a(WorkoutRepository2Module.provideWorkoutRepository2(builder.servicesModule));
+    }
+
+    /**
+     * Setters run on the passed instance, which is also returned; the public inject methods ignore
+     * the return value.
+     */
+    private ChartsFragment injectChartsMembers(ChartsFragment instance) {
+        ChartsFragmentInjector.setPresenter(instance, analytics.get());
+        ChartsFragmentInjector.setChartDataSource(instance, preferences.get());
+        ChartsFragmentInjector.setDatabase(instance, workoutDao.get());
+        return instance;
+    }
+
+    private FinishedWorkoutsFragment injectFinishedWorkoutsMembers(FinishedWorkoutsFragment instance) {
+        FinishedWorkoutsFragmentInjector.setChartDataSource(instance, preferences.get());
+        FinishedWorkoutsFragmentInjector.setDatabase(instance, workoutDao.get());
+        return instance;
+    }
+
+    private MainActivity injectMainMembers(MainActivity instance) {
+        MainActivityInjector.setUserSettings(instance, navigator.get());
+        MainActivityInjector.setAdProvider(instance, adFactory.get());
+        MainActivityInjector.setActivityRepository(instance, analytics.get());
+        MainActivityInjector.setProfileStore(instance, preferences.get());
+        MainActivityInjector.setBilling(instance, billing.get());
+        MainActivityInjector.setWorkoutDao(instance, workoutDao.get());
+        return instance;
+    }
+
+    private SettingsFragment injectSettingsMembers(SettingsFragment instance) {
+        SettingsFragmentInjector.setChartDataSource(instance, preferences.get());
+        return instance;
+    }
+
+    private ShowFinishedWorkoutActivity injectShowFinishedMembers(ShowFinishedWorkoutActivity instance) {
+        ShowFinishedWorkoutInjector.setProfileStore(instance, preferences.get());
+        ShowFinishedWorkoutInjector.setAdProvider(instance, adFactory.get());
+        ShowFinishedWorkoutInjector.setBilling(instance, billing.get());
+        ShowFinishedWorkoutInjector.setWorkoutDao(instance, workoutDao.get());
+        return instance;
+    }
+
+    private TrackWorkoutFragment injectTrackWorkoutMembers(TrackWorkoutFragment instance) {
+        TrackWorkoutFragmentInjector.setPresenter(instance, analytics.get());
+        TrackWorkoutFragmentInjector.setChartDataSource(instance, preferences.get());
+        TrackWorkoutFragmentInjector.setUserPreferences(instance, userPreferences.get());
+        TrackWorkoutFragmentInjector.setWorkoutTracker(instance, adFactory.get());
+        TrackWorkoutFragmentInjector.setLocationProvider(instance, locationProvider.get());
+        TrackWorkoutFragmentInjector.setSensorProvider(instance, repositoryProvider.get());
+        TrackWorkoutFragmentInjector.setDatabase(instance, workoutDao.get());
+        TrackWorkoutFragmentInjector.setSessionDao(instance, sessionDao.get());
+        return instance;
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity target) {
+        injectMainMembers(target);
+    }
+
+    @Override
+    public void injectSettingsFragment(SettingsFragment target) {
+        injectSettingsMembers(target);
+    }
+
+    @Override
+    public void injectChartsFragment(ChartsFragment target) {
+        injectChartsMembers(target);
+    }
+
+    @Override
+    public void injectTrackWorkoutFragment(TrackWorkoutFragment target) {
+        injectTrackWorkoutMembers(target);
+    }
+
+    @Override
+    public void injectFinishedWorkoutsFragment(FinishedWorkoutsFragment target) {
+        injectFinishedWorkoutsMembers(target);
+    }
+
+    @Override
+    public void injectShowFinishedWorkoutActivity(ShowFinishedWorkoutActivity target) {
+        injectShowFinishedMembers(target);
+    }
+
+    /**
+     * Only appModule can be supplied. servicesModule has no setter and is always a fresh
+     * ServicesModule at build time.
+     */
+    public static final class Builder {
+        private ServicesModule servicesModule;
+
+        private AppModule appModule;
+
+        private Builder() {
+        }
+
+        public Builder setAppModule(AppModule appModule) {
+            // Null is rejected here with a NullPointerException rather than later in build().
+            this.appModule = Preconditions.checkNotNull(appModule);
+            return this;
+        }
+
+        /**
+         * Throws IllegalStateException naming AppModule when setAppModule() was never called. Each
+         * call yields a separate component.
+         */
+        public Injector build() {
+            if (servicesModule == null) {
+                this.servicesModule = new ServicesModule();
+            }
+            if (appModule == null) {
+                throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+            }
+            return new AppComponentImpl(this);
+        }
+    }
+}

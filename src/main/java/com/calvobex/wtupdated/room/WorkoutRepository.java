@@ -1,0 +1,112 @@
+package com.calvobex.wtupdated.room;
+
+import android.util.Log;
+
+import com.calvobex.wtupdated.BaseApplication;
+
+import f.a.a_2;
+import f.a.i_2;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Each method wraps exactly one DAO call, reached through BaseApplication.getDatabase(), inside a
+ * lambda. The same two chained calls follow it in every method.
+ */
+public class WorkoutRepository {
+
+
+
+    public a_2 insertWorkout(FinishedWorkoutEntity workout){
+        return
+                a_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().insert(workout)).b(new f.a.o.a_2() {
+                    @Override
+                    public void run() throws Exception {
+                        // Logs under the tag WORK_MANAGER.
+                        Log.d("WORK_MANAGER","Here!");
+                    }
+                }).i(f.a.r.a_2.c())
+                        .e(f.a.l.b.a_2.a());
+    }
+
+    public a_2 updateWorkout(FinishedWorkoutEntity workout){
+        return
+           a_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().update(workout))
+                        .i(f.a.r.a_2.c())
+                        .e(f.a.l.b.a_2.a());
+    }
+
+    public a_2 deleteWorkout(String imgPath){
+        return
+                a_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().deleteByImageName(imgPath)).i(f.a.r.a_2
+                .c())
+                        .e(f.a.l.b.a_2.a());
+    }
+
+    public i_2<List<FinishedWorkoutEntity>> getAllWorkouts() {
+        return
+                    i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getAll())
+                        .i(f.a.r.a_2.c())
+                            .f(f.a.l.b.a_2.a());
+        }
+
+    public i_2<List<FinishedWorkoutEntity>> getWorkoutsByYear(int year) {
+        return
+                i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getByYear(year))
+                        .i(f.a.r.a_2.c())
+                        .f(f.a.l.b.a_2.a());
+    }
+    /**
+     * getAllOnDate uses the same strict date > ? filter as getAllAfterDate, so this method and
+     * getAllWorkoutsAfter yield the same rows.
+     */
+    public i_2<List<FinishedWorkoutEntity>> getWorkoutsAfter(Date date){
+        return
+                i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAllOnDate(date))
+                    .i(f.a.r.a_2.c())
+                     .f(f.a.l.b.a_2.a());
+    }
+    public i_2<List<FinishedWorkoutEntity>> getAllWorkoutsAfter(Date date){
+        return
+                i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAllAfterDate(date))
+                    .i(f.a.r.a_2.c())
+                     .f(f.a.l.b.a_2.a());
+    }
+    public i_2<List<Integer>> getWorkoutYears () {
+        return
+                i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getYears())
+                        .i(f.a.r.a_2.c())
+                        .f(f.a.l.b.a_2.a());
+    }
+    public i_2<Float> getTotalDistanceByYear (int year) {
+        return
+                i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getTotalDistanceInYear(year))
+                        .i(f.a.r.a_2.c())
+                        .f(f.a.l.b.a_2.a());
+    }
+    public i_2<Float> getDistanceAfter (Date date){
+        return
+                i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getTotalDistanceOnDate(date))
+                        .i(f.a.r.a_2.c())
+                        .f(f.a.l.b.a_2.a());
+    }
+    public i_2<Float> getTotalDistanceAfter (Date date){
+        // getAverageSpeedOnDate sums distance, so this value is the same kind of total as
+        // getDistanceAfter.
+        return
+                i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAverageSpeedOnDate(date))
+                        .i(f.a.r.a_2.c())
+                        .f(f.a.l.b.a_2.a());
+
+    }
+    public i_2<FinishedWorkoutEntity> getWorkoutByImageName(String imageName){
+        // The DAO query matches imageName. An empty result makes get(0) throw
+        // IndexOutOfBoundsException inside the lambda. With several matches, only the first is
+        // used, and their order is unspecified.
+        return i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getByDisplayName(imageName).get(0))
+                .i(f.a.r.a_2.c())
+                .f(f.a.l.b.a_2.a());
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.calvobex.wtupdated.steps.units.chart;
+
+import android.content.Context;
+
+import c.d.a.a.d.c_2;
+import com.github.mikephil.charting.components.a_2;
+import com.calvobex.wtupdated.steps.units.DistanceUnit;
+
+import java.text.DecimalFormat;
+
+public class DistanceAxisFormatter implements c_2 {
+
+	private final Context context;
+	private final DecimalFormat format;
+	private final DistanceUnit unit;
+
+	public DistanceAxisFormatter(Context context, DistanceUnit unit) {
+		this.context = context;
+		// Uses locale default separators and does no unit conversion, e.g. 1234.56 becomes
+		// "1,234.6" in an English locale.
+		this.format = new DecimalFormat("###,###,###,##0.0");
+		this.unit = unit;
+	}
+
+	@Override
+	public String a(float value, a_2 axis) {
+		// The unit label is appended after a space.
+		return format.format(value) + " " + unit.getLabel(context);
+	}
+}

@@ -1,0 +1,13 @@
+package com.calvobex.wtupdated.ui.fragments;
+
+import com.calvobex.wtupdated.prefs.PreferencesManager;
+
+public final class SettingsFragmentInjector {
+  /**
+   * Sets the PreferencesManager that SettingsUnitsListener and SettingsValueListener write
+   * through.
+   */
+  public static void setChartDataSource(SettingsFragment target, PreferencesManager preferences) {
+    target.preferences = preferences;
+  }
+}

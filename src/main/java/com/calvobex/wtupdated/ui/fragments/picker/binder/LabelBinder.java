@@ -1,0 +1,22 @@
+package com.calvobex.wtupdated.ui.fragments.picker.binder;
+
+import android.view.View;
+import android.widget.TextView;
+
+public class LabelBinder implements Binder<String> {
+
+    private final TextView textView;
+
+    /**
+     * The row root must itself be a TextView, or the cast throws ClassCastException.
+     */
+    public LabelBinder(View view) {
+        textView = (TextView) view;
+    }
+
+    @Override
+    public void bind(String text) {
+        this.textView.setText(text);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.calvobex.wtupdated.ui.fragments.picker.item;
+
+import e.a.a.j.a_2;
+
+public abstract class BaseItem<VH extends e.a.b.c_2>
+        extends a_2<VH> {
+
+    protected String title;
+    protected String subtitle;
+
+    public BaseItem(String title) {
+        this.title = title;
+    }
+
+    /**
+     * Equality rests on title alone: items of different subclasses with the same title compare
+     * equal, and subtitle is ignored.
+     */
+    @Override
+    public boolean equals(Object inObject) {
+        if (inObject instanceof BaseItem) {
+            BaseItem inItem = (BaseItem) inObject;
+            return this.title.equals(inItem.title);
+        }
+        return false;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+}

@@ -1,0 +1,209 @@
+package com.calvobex.wtupdated.ui.fragments.picker.item;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.calvobex.wtupdated.R;
+import com.calvobex.wtupdated.prefs.PreferencesManager;
+import com.calvobex.wtupdated.room.FinishedWorkoutEntity;
+import com.calvobex.wtupdated.steps.units.DistanceUnit;
+import com.calvobex.wtupdated.steps.units.TimeUnit2;
+import com.calvobex.wtupdated.util.TimeUtils;
+import com.calvobex.wtupdated.util.UnitFactory;
+
+import e.a.a.b_2;
+
+import eu.davidea.flipview.FlipView;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Child row for one finished workout, showing a name or date plus time, distance and steps, with
+ * an optional highlighted background.
+ */
+public class WorkoutItem
+        extends BaseItem<WorkoutItem.WorkoutViewHolder>
+        implements e.a.a.j.c_2<String> {
+
+    private final FinishedWorkoutEntity entry;
+    private final Context context;
+    private final boolean highlighted;
+    private final DistanceUnit formatter;
+
+    public WorkoutItem(String title, FinishedWorkoutEntity entry, Context context, boolean highlighted) {
+        super(title);
+        this.entry = entry;
+        this.context = context;
+        // The distance unit is read from preferences once here, so changing the setting later does
+        // not affect an existing item.
+        PreferencesManager manager = new PreferencesManager(context);
+        formatter = UnitFactory.distanceUnitOf(manager.getUnitSettings().getDistanceUnit());
+        this.highlighted = highlighted;
+    }
+
+    // Picks the plural form of "steps" for the given count; 11-19 always take the "many" form
+    private int getStepsStringRes(int steps) {
+        // For example, 1 and 21 give steps_1, 3 gives steps_2_4, and 0, 12 and 112 give steps_5_0.
+        // Negative counts also land on steps_5_0.
+        int j = steps % 100;
+        int k = steps % 10;
+
+        if (j >= 11 && j <= 19) {
+            return R.string.steps_5_0;
+        }
+        if (k == 1) {
+            return R.string.steps_1;
+        }
+        if (k >= 2 && k <= 4) {
+            return R.string.steps_2_4;
+        }
+        return R.string.steps_5_0;
+    }
+
+    public FinishedWorkoutEntity getEntry() {
+        return entry;
+    }
+
+    @Override
+    public int b() {
+        return R.layout.item_recycler_item;
+    }
+
+    @Override
+    public void k(b_2<e.a.a.j.d_2> adapter, WorkoutViewHolder holder, int position, List<Object> payloads) {
+        // Backgrounds are built only on a full bind; binds with payloads keep the current ones.
+        if (payloads.size() == 0) {
+            Drawable activatedNormalMode = e.a.a.k.a_2.d(Color.WHITE,
+                    Color.parseColor("#dddddd"),
+                    e.a.a.k.a_2.a(context));
+            // highlighted picks the finished_workout_bg2 colour instead of white, and both use the
+            // same second colour.
+            Drawable activatedHighlitedMode = e.a.a.k.a_2.d(context.getResources().getColor(R.color.finished_workout_bg2),
+                    Color.parseColor("#dddddd"),
+                    e.a.a.k.a_2.a(context));
+
+            e.a.a.k.a_2.f(holder.k_2, highlighted ? activatedHighlitedMode : activatedNormalMode);
+            e.a.a.k.a_2.f(holder.frontView, highlighted ? activatedHighlitedMode : activatedNormalMode);
+        }
+
+        // Runs on every bind, without animation, so a recycled holder never keeps another row's
+        // flip state.
+        holder.flipView.flipSilently(adapter.V(position));
+
+        // In this branch only dateView is rebound, from the subtitle and the query given by w1.
+        // The other views keep their earlier text.
+        if (adapter.K1()) {
+            Context context = holder.k_2.getContext();
+            String query = adapter.w1(String.class);
+            e.a.a.k.b_2.f(holder.dateView, getSubtitle(), query, context.getResources().getColor(R.color.app_gray));
+        } else {
+            String displayName = entry.displayName;
+            // A missing or empty display name falls back to date and time, with a dot appended
+            // after the formatted day and date.
+            if (displayName == null || displayName.isEmpty()) {
+                holder.defaultDateLayout.setVisibility(View.VISIBLE);
+                holder.displayName.setVisibility(View.GONE);
+
+                holder.dateView.setText(String.format("%s.", TimeUtils.formatDayAndDate(entry.date)));
+                holder.dateTimeView.setText(TimeUtils.formatTime(entry.date));
+            } else {
+                holder.defaultDateLayout.setVisibility(View.GONE);
+                holder.displayName.setVisibility(View.VISIBLE);
+                holder.displayName.setText(displayName);
+            }
+
+            holder.timeView.setText(TimeUnit2.TIME.format(entry.time));
+
+            holder.distanceView.setText(formatter.format3(entry.distance));
+            holder.distanceUnitsView.setText(formatter.getLabel(context));
+
+            int steps = entry.steps;
+            // Formatted with the device locale.
+            holder.stepsView.setText(String.format(Locale.getDefault(), "%d", steps));
+            holder.stepsFormattedView.setText(context.getString(getStepsStringRes(steps)));
+            // A negative count hides the whole steps block, while zero stays visible. The text is
+            // still set before hiding.
+            holder.stepsLayout.setVisibility(steps > -1 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public WorkoutViewHolder g(View view, b_2<e.a.a.j.d_2> adapter) {
+        return new WorkoutViewHolder(view, adapter);
+    }
+
+    @Override
+    public boolean n(String query) {
+        return false;
+    }
+
+    static final class WorkoutViewHolder
+            extends e.a.b.c_2 {
+
+        View frontView;
+        TextView displayName;
+        TextView dateView;
+        TextView dateTimeView;
+        TextView timeView;
+        TextView distanceView;
+        TextView distanceUnitsView;
+        TextView stepsView;
+        TextView stepsFormattedView;
+        View stepsLayout;
+        LinearLayout defaultDateLayout;
+        FlipView flipView;
+
+        WorkoutViewHolder(View view, b_2 adapter) {
+            super(view, adapter);
+
+            view.getContext();
+
+            frontView = view.findViewById(R.id.frontView);
+            defaultDateLayout = view.findViewById(R.id.layoutDefaultDate);
+            displayName = view.findViewById(R.id.tvDisplayName);
+            dateView = view.findViewById(R.id.tvDate);
+            dateTimeView = view.findViewById(R.id.tvDateTime);
+            timeView = view.findViewById(R.id.tvTime);
+            distanceView = view.findViewById(R.id.tvDistance);
+            distanceUnitsView = view.findViewById(R.id.tvDistanceUnits);
+            stepsView = view.findViewById(R.id.tvSteps);
+            stepsFormattedView = view.findViewById(R.id.tvStepsFormatted);
+            stepsLayout = view.findViewById(R.id.stepsLayout);
+
+            flipView = view.findViewById(R.id.image);
+            // When x0 is null the click is ignored; otherwise x0 gets q() and then c0 animates the
+            // flip.
+            flipView.setOnClickListener(view1 -> {
+                b_2.p x0 = F.x0;
+                if (x0 != null) {
+                    x0.n(this.q());
+                    this.c0();
+                }
+            });
+        }
+
+        @Override
+        public float Y() {
+            return e.a.a.k.b_2.a(k_2.getContext(), 4f);
+        }
+
+        @Override
+        public void onClick(View view) {
+            super.onClick(view);
+        }
+
+        /**
+         * After the base handling, animates the flip to the state V reports for this row.
+         */
+        @Override
+        public void c0() {
+            super.c0();
+            flipView.flip(F.V(this.q()));
+        }
+    }
+}
