@@ -8,12 +8,851 @@
 package com.calvobex.wtupdated;
 
 public final class R {
+    public static final class anim {
+        public static final int slide_in_left=0x7f050000;
+        public static final int slide_in_right=0x7f050001;
+        public static final int slide_out_left=0x7f050002;
+        public static final int slide_out_right=0x7f050003;
+    }
+    public static final class array {
+        public static final int chart_periods=0x7f070007;
+        public static final int days=0x7f070003;
+        /**  HeightUnit ordinal order. 
+         */
+        public static final int height_picker_units=0x7f070005;
+        public static final int months=0x7f070004;
+        public static final int sensor_sensitivity_values=0x7f070008;
+        /**  One entry per ColorPalette index. 
+         */
+        public static final int settings_display_colors_units=0x7f070002;
+        /**  Order follows UnitFactory.distanceUnitOf: 0 miles, 1 metres, 2 km. 
+         */
+        public static final int settings_distance_units=0x7f070000;
+        /**  Order follows UnitFactory.speedUnitOf: 0 ft/s, 1 mph, 2 m/s, 3 km/h. 
+         */
+        public static final int settings_speed_units=0x7f070001;
+        /**  WeightUnit ordinal order. 
+         */
+        public static final int weight_picker_units=0x7f070006;
+    }
     public static final class attr {
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int adSize=0x7f010010;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int adUnitId=0x7f010011;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int cpvBorderWidth=0x7f010009;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int customFont=0x7f010000;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int itemBackgroundColor=0x7f01000a;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int itemTextColor=0x7f01000b;
+        /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+         */
+        public static final int menu=0x7f01000e;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int monthTitle=0x7f010001;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int ordTextSize=0x7f010002;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int ordUnits=0x7f010003;
+        /** <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int ordUnitsTextSize=0x7f010004;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int ordValue=0x7f010005;
+        /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+         */
+        public static final int presetIcon=0x7f01000c;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int presetValue=0x7f01000d;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int textOff=0x7f010006;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int textOn=0x7f010007;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int textResume=0x7f010008;
+        /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+         */
+        public static final int values=0x7f01000f;
+    }
+    public static final class bool {
+        public static final int isAdvRealUser=0x7f080000;
+        public static final int isAdvShown=0x7f080001;
+        public static final int isAnalyticsEnabled=0x7f080002;
+    }
+    public static final class color {
+        public static final int app_gray=0x7f09000b;
+        public static final int app_green=0x7f09000a;
+        public static final int app_orange=0x7f090008;
+        public static final int app_orange1=0x7f090007;
+        public static final int app_red=0x7f090006;
+        public static final int app_yellow=0x7f090009;
+        public static final int bg_color=0x7f09000e;
+        public static final int black=0x7f090005;
+        public static final int colorAccent=0x7f090002;
+        public static final int colorAccentDark_light=0x7f090003;
+        public static final int colorPrimary=0x7f090000;
+        public static final int colorPrimaryDark=0x7f090001;
+        public static final int details_layout_background=0x7f090012;
+        public static final int details_view_background=0x7f090011;
+        public static final int details_view_value_text_color=0x7f090010;
+        public static final int finished_workout_bg2=0x7f090013;
+        public static final int mainBgColor=0x7f09000c;
+        public static final int mainBgColor_started=0x7f09000d;
+        public static final int text_color=0x7f09000f;
+        public static final int white=0x7f090004;
+    }
+    public static final class dimen {
+        public static final int info_viewer_component=0x7f0a0000;
+        public static final int info_viewer_component_height_fix=0x7f0a0001;
+        public static final int info_viewer_component_height_units_fix=0x7f0a0002;
+        public static final int info_viewer_component_title_text_size=0x7f0a0004;
+        public static final int info_viewer_component_value_text_size=0x7f0a0003;
+    }
+    public static final class drawable {
+        public static final int abc_ic_ab_back_material=0x7f020000;
+        public static final int cpv_checked=0x7f020001;
+        public static final int distance=0x7f020002;
+        public static final int empty=0x7f020003;
+        public static final int finish=0x7f020004;
+        public static final int gender_border=0x7f020005;
+        public static final int gender_border_selected=0x7f020006;
+        public static final int hua1=0x7f020007;
+        public static final int hua2=0x7f020008;
+        public static final int ic_add=0x7f020009;
+        public static final int ic_es_flag=0x7f02000a;
+        public static final int ic_female=0x7f02000b;
+        public static final int ic_ge_flag=0x7f02000c;
+        public static final int ic_male=0x7f02000d;
+        public static final int ic_minus=0x7f02000e;
+        public static final int ic_ne_flag=0x7f02000f;
+        public static final int ic_ru_flag=0x7f020010;
+        public static final int ic_ua_flag=0x7f020011;
+        public static final int ic_uk_flag=0x7f020012;
+        public static final int pt_flag=0x7f020013;
+        public static final int sams_1=0x7f020014;
+        public static final int sams_2=0x7f020015;
+        public static final int speed=0x7f020016;
+        public static final int steps=0x7f020017;
+        public static final int stopwatch=0x7f020018;
+    }
+    public static final class id {
+        public static final int accura=0x7f0d005a;
+        public static final int action_delete=0x7f0d0072;
+        public static final int action_rename=0x7f0d0074;
+        public static final int action_select_all=0x7f0d0073;
+        public static final int adView=0x7f0d000c;
+        public static final int app_version=0x7f0d0055;
+        public static final int btnBack=0x7f0d000f;
+        public static final int btnNext=0x7f0d0011;
+        public static final int btnOpenLocationSettings=0x7f0d0035;
+        public static final int btnOpenStepCounterSettings=0x7f0d0029;
+        public static final int btnSensors=0x7f0d0022;
+        public static final int btnSettings=0x7f0d0010;
+        public static final int buttonExport=0x7f0d004e;
+        public static final int buttonImport=0x7f0d004f;
+        public static final int chart=0x7f0d0033;
+        public static final int checkedIcon=0x7f0d006e;
+        public static final int colorComponent=0x7f0d006f;
+        public static final int customizeGPSLayout=0x7f0d004c;
+        public static final int customizeSensorSensitivityLayout=0x7f0d004b;
+        public static final int date=0x7f0d0001;
+        public static final int distanceView=0x7f0d000a;
+        public static final int dlgCancelButton=0x7f0d002e;
+        public static final int dlgOkButton=0x7f0d002f;
+        public static final int dotsIndicator=0x7f0d000e;
+        public static final int drawerLayout=0x7f0d0012;
+        public static final int duration=0x7f0d0007;
+        public static final int empty_message=0x7f0d0039;
+        public static final int errorMessage=0x7f0d0014;
+        public static final int et_dialog_rename_value=0x7f0d0021;
+        public static final int exportDetails=0x7f0d001b;
+        public static final int female=0x7f0d003e;
+        public static final int finish=0x7f0d005c;
+        public static final int firstPicker=0x7f0d001e;
+        public static final int firstPickerArea=0x7f0d001d;
+        public static final int flag=0x7f0d0071;
+        public static final int fragmentContainer=0x7f0d0015;
+        public static final int fragment_finished_workouts=0x7f0d0076;
+        public static final int fragment_remove_advert=0x7f0d0078;
+        public static final int fragment_settings=0x7f0d0079;
+        public static final int fragment_show_charts=0x7f0d0077;
+        public static final int fragment_track_workout=0x7f0d0075;
+        public static final int frontView=0x7f0d0060;
+        public static final int genderRadioGroup=0x7f0d003c;
+        public static final int heightArea=0x7f0d0040;
+        public static final int icon=0x7f0d006c;
+        public static final int imStep=0x7f0d006b;
+        public static final int image=0x7f0d0061;
+        public static final int importDetails=0x7f0d001c;
+        public static final int infoButton=0x7f0d005f;
+        public static final int ivImageHint=0x7f0d002c;
+        public static final int ivInfo=0x7f0d0050;
+        public static final int ivPlusMinus=0x7f0d005d;
+        public static final int layoutDefaultDate=0x7f0d0063;
+        public static final int layoutProgress=0x7f0d0051;
+        public static final int mainView=0x7f0d0013;
+        public static final int male=0x7f0d003d;
+        public static final int map=0x7f0d000b;
+        public static final int message=0x7f0d002b;
+        public static final int message_second=0x7f0d0037;
+        public static final int mstb_multi_id=0x7f0d0030;
+        public static final int navView=0x7f0d0016;
+        public static final int not_show_again=0x7f0d002d;
+        public static final int notificationTime=0x7f0d0019;
+        public static final int privacyPolicy=0x7f0d0054;
+        public static final int progressView=0x7f0d0059;
+        public static final int recyclerView=0x7f0d0038;
+        public static final int removeAdvert=0x7f0d003b;
+        public static final int root=0x7f0d0018;
+        public static final int saveButton=0x7f0d003f;
+        public static final int secondPicker=0x7f0d001f;
+        public static final int settings_chart_color_spinner=0x7f0d0046;
+        public static final int settings_check_box=0x7f0d0048;
+        public static final int settings_distance_units_spinner=0x7f0d0044;
+        public static final int settings_languages_spinner=0x7f0d0047;
+        public static final int settings_speed_units_spinner=0x7f0d0045;
+        public static final int setupContainer=0x7f0d0017;
+        public static final int speed=0x7f0d0008;
+        public static final int start=0x7f0d005b;
+        public static final int startButton=0x7f0d0036;
+        public static final int statusGPSView=0x7f0d0058;
+        public static final int stepCounter=0x7f0d001a;
+        public static final int stepCounterResolver=0x7f0d004d;
+        public static final int stepCounterView=0x7f0d0057;
+        public static final int steps=0x7f0d0002;
+        public static final int stepsLayout=0x7f0d0068;
+        public static final int text=0x7f0d0070;
+        public static final int time_period=0x7f0d0031;
+        public static final int time_period_spinner=0x7f0d0032;
+        public static final int title=0x7f0d002a;
+        public static final int toolbar=0x7f0d0000;
+        public static final int total_distance=0x7f0d0034;
+        public static final int tvActionName=0x7f0d0052;
+        public static final int tvButtonText=0x7f0d006d;
+        public static final int tvCalories=0x7f0d0005;
+        public static final int tvDate=0x7f0d0064;
+        public static final int tvDateTime=0x7f0d0065;
+        public static final int tvDisplayName=0x7f0d0062;
+        public static final int tvDistance=0x7f0d0067;
+        public static final int tvDistanceUnits=0x7f0d0026;
+        public static final int tvDistanceValue=0x7f0d0025;
+        public static final int tvHeight=0x7f0d0041;
+        public static final int tvLoading=0x7f0d003a;
+        public static final int tvMessage=0x7f0d006a;
+        public static final int tvMonth=0x7f0d0023;
+        public static final int tvProgress=0x7f0d0053;
+        public static final int tvSettingsHeight=0x7f0d0049;
+        public static final int tvSettingsWeight=0x7f0d004a;
+        public static final int tvSpeedUnits=0x7f0d0009;
+        public static final int tvStepCounterMessage=0x7f0d0028;
+        public static final int tvSteps=0x7f0d0027;
+        public static final int tvStepsFormatted=0x7f0d0069;
+        public static final int tvTime=0x7f0d0066;
+        public static final int tvTitle=0x7f0d005e;
+        public static final int tvWeight=0x7f0d0043;
+        public static final int tvWorkouts=0x7f0d0024;
+        public static final int unitPicker=0x7f0d0020;
+        public static final int vNotApplicable=0x7f0d0003;
+        public static final int vNotApplicableCalories=0x7f0d0006;
+        public static final int viewCalories=0x7f0d0004;
+        public static final int viewInfo=0x7f0d0056;
+        public static final int viewPager=0x7f0d000d;
+        public static final int weightArea=0x7f0d0042;
+    }
+    public static final class layout {
+        public static final int activity_finished_workout=0x7f040000;
+        public static final int activity_hint_step_resolver=0x7f040001;
+        public static final int activity_main=0x7f040002;
+        public static final int activity_select_gender=0x7f040003;
+        public static final int custom_notification_layout=0x7f040004;
+        public static final int dialog_export_import_info=0x7f040005;
+        public static final int dialog_export_to_file_approve=0x7f040006;
+        public static final int dialog_height_picker=0x7f040007;
+        public static final int dialog_rename=0x7f040008;
+        public static final int dialog_sensor_sensitivity=0x7f040009;
+        public static final int dialog_statistics_month=0x7f04000a;
+        public static final int dialog_step_counter_resolver=0x7f04000b;
+        public static final int dialog_weight_picker=0x7f04000c;
+        public static final int dialog_yes_no=0x7f04000d;
+        public static final int fragment_charts=0x7f04000e;
+        public static final int fragment_customize_gps=0x7f04000f;
+        public static final int fragment_customize_step_counter_permissions=0x7f040010;
+        public static final int fragment_finished_workouts=0x7f040011;
+        public static final int fragment_remove_advertisement=0x7f040012;
+        public static final int fragment_select_gender=0x7f040013;
+        public static final int fragment_select_height_weight=0x7f040014;
+        public static final int fragment_settings=0x7f040015;
+        public static final int fragment_track_workout=0x7f040016;
+        public static final int item_recycler_header=0x7f040017;
+        public static final int item_recycler_item=0x7f040018;
+        public static final int pager_step_resolver=0x7f040019;
+        public static final int radiobutton_gender=0x7f04001a;
+        public static final int sortby_spinner_top_item=0x7f04001b;
+        public static final int spinner_item_color_drop_down=0x7f04001c;
+        public static final int spinner_item_language_drop_down=0x7f04001d;
+    }
+    public static final class menu {
+        public static final int activity_menu_context=0x7f0c0000;
+        public static final int drawer_menu=0x7f0c0001;
     }
     public static final class mipmap {
-        public static final int ic_launcher=0x7f020000;
+        public static final int ic_launcher=0x7f030000;
+    }
+    public static final class raw {
+        public static final int gps_settings=0x7f060000;
     }
     public static final class string {
-        public static final int app_name=0x7f030000;
+        public static final int action_delete=0x7f0b000c;
+        public static final int action_deleted=0x7f0b000b;
+        public static final int action_rename=0x7f0b000e;
+        public static final int action_select_all=0x7f0b000d;
+        public static final int action_selected_many=0x7f0b000a;
+        public static final int action_selected_one=0x7f0b0009;
+        public static final int app_name=0x7f0b0000;
+        public static final int calories=0x7f0b0024;
+        public static final int chart_DEC_stupid_fix=0x7f0b0037;
+        public static final int chart_year=0x7f0b0036;
+        /**  Charts 
+         */
+        public static final int charts_title=0x7f0b0035;
+        public static final int customize_gps_message=0x7f0b0072;
+        public static final int customize_step_counter_message1=0x7f0b0073;
+        public static final int customize_step_counter_message2=0x7f0b0074;
+        public static final int default_dialog_button_cancel=0x7f0b001e;
+        /**  Dialogs and components 
+         */
+        public static final int default_dialog_button_ok=0x7f0b001d;
+        public static final int dialog_lg_stepcounter_message=0x7f0b0065;
+        public static final int dialog_xiaomi_stepcounter_message=0x7f0b0066;
+        public static final int dist_km=0x7f0b0030;
+        public static final int dist_m=0x7f0b002f;
+        /**  Units 
+         */
+        public static final int dist_miles=0x7f0b002e;
+        public static final int distance=0x7f0b0023;
+        public static final int duration=0x7f0b0020;
+        public static final int edit_enter_name=0x7f0b0010;
+        public static final int female=0x7f0b002d;
+        public static final int finished_details_title=0x7f0b0014;
+        /**  Finished workouts 
+         */
+        public static final int finished_workout_title=0x7f0b003a;
+        public static final int height_cm=0x7f0b0056;
+        public static final int height_cm_value=0x7f0b0055;
+        public static final int height_ft=0x7f0b0058;
+        public static final int height_ft_in_value=0x7f0b0057;
+        public static final int height_in=0x7f0b0059;
+        public static final int height_picker_title=0x7f0b0051;
+        public static final int hint_dialog_huawei_message_1=0x7f0b0068;
+        public static final int hint_dialog_huawei_message_2=0x7f0b006a;
+        public static final int hint_dialog_huawei_title_1=0x7f0b0067;
+        public static final int hint_dialog_huawei_title_2=0x7f0b0069;
+        public static final int hint_dialog_samsung_message_1=0x7f0b006c;
+        public static final int hint_dialog_samsung_message_2=0x7f0b006e;
+        public static final int hint_dialog_samsung_title_1=0x7f0b006b;
+        public static final int hint_dialog_samsung_title_2=0x7f0b006d;
+        public static final int ie_export=0x7f0b0061;
+        public static final int ie_import=0x7f0b0062;
+        public static final int ie_import_percent=0x7f0b0063;
+        public static final int import_button=0x7f0b006f;
+        public static final int import_export_info_export=0x7f0b005e;
+        public static final int import_export_info_export_details=0x7f0b005f;
+        public static final int import_export_info_import_details=0x7f0b0060;
+        public static final int import_export_info_title=0x7f0b005d;
+        public static final int info=0x7f0b0012;
+        public static final int language_de=0x7f0b0019;
+        /**  Languages 
+         */
+        public static final int language_default=0x7f0b0015;
+        public static final int language_en=0x7f0b0016;
+        public static final int language_es=0x7f0b001c;
+        public static final int language_nl=0x7f0b001a;
+        public static final int language_pt=0x7f0b001b;
+        public static final int language_ru=0x7f0b0017;
+        public static final int language_uk=0x7f0b0018;
+        public static final int loading=0x7f0b002b;
+        public static final int male=0x7f0b002c;
+        public static final int menu_item_charts=0x7f0b0004;
+        public static final int menu_item_completed_workouts=0x7f0b0003;
+        public static final int menu_item_remove_advertisement=0x7f0b0005;
+        public static final int menu_item_settings=0x7f0b0006;
+        public static final int menu_item_track_workout=0x7f0b0002;
+        public static final int month_info=0x7f0b0027;
+        public static final int navigation_drawer_close=0x7f0b0008;
+        public static final int navigation_drawer_open=0x7f0b0007;
+        public static final int no_activity_found=0x7f0b003e;
+        public static final int no_route_found=0x7f0b0013;
+        public static final int not_applicable=0x7f0b0026;
+        public static final int not_possible_to_show_statistics=0x7f0b003b;
+        public static final int not_show_again=0x7f0b001f;
+        public static final int ok=0x7f0b0011;
+        public static final int open_settings=0x7f0b0028;
+        public static final int picker_cancel=0x7f0b0054;
+        public static final int picker_ok=0x7f0b0053;
+        /**  Main screen and drawer 
+         */
+        public static final int play_services_error=0x7f0b0001;
+        public static final int remove_advert_message=0x7f0b0043;
+        /**  Remove advertisement 
+         */
+        public static final int remove_advert_title=0x7f0b0042;
+        /**  Profile wizard 
+         */
+        public static final int select_gender_title=0x7f0b0070;
+        public static final int select_height_weight_title=0x7f0b0071;
+        public static final int settings_chart_color=0x7f0b0047;
+        public static final int settings_customize_gps=0x7f0b004c;
+        public static final int settings_distance_units=0x7f0b0045;
+        public static final int settings_height=0x7f0b004a;
+        public static final int settings_language=0x7f0b0048;
+        public static final int settings_privacy_policy=0x7f0b004e;
+        public static final int settings_sensor_sensitivity=0x7f0b0050;
+        public static final int settings_speed_units=0x7f0b0046;
+        public static final int settings_step_counter_resolver=0x7f0b004d;
+        public static final int settings_sync_location=0x7f0b0049;
+        /**  Settings 
+         */
+        public static final int settings_title=0x7f0b0044;
+        public static final int settings_version=0x7f0b004f;
+        public static final int settings_weight=0x7f0b004b;
+        public static final int setup_next=0x7f0b0029;
+        public static final int setup_start=0x7f0b002a;
+        public static final int speed=0x7f0b0022;
+        public static final int speed_fps=0x7f0b0033;
+        public static final int speed_kmh=0x7f0b0032;
+        public static final int speed_mph=0x7f0b0034;
+        public static final int speed_ms=0x7f0b0031;
+        public static final int statistics_dialog_title=0x7f0b003c;
+        public static final int statistics_dialog_value=0x7f0b003d;
+        public static final int step_counter_permission=0x7f0b0064;
+        public static final int steps=0x7f0b0021;
+        public static final int steps_1=0x7f0b003f;
+        public static final int steps_2_4=0x7f0b0040;
+        public static final int steps_5_0=0x7f0b0041;
+        public static final int time_period=0x7f0b0039;
+        public static final int total_distance=0x7f0b0038;
+        public static final int track_workout_accuracy=0x7f0b007b;
+        public static final int track_workout_finish=0x7f0b0079;
+        public static final int track_workout_gps_searching=0x7f0b007a;
+        public static final int track_workout_resume=0x7f0b0078;
+        public static final int track_workout_start=0x7f0b0076;
+        public static final int track_workout_stop=0x7f0b0077;
+        public static final int track_workout_title=0x7f0b0075;
+        public static final int undo=0x7f0b000f;
+        public static final int weight_kg=0x7f0b005b;
+        public static final int weight_lbs=0x7f0b005c;
+        public static final int weight_picker_title=0x7f0b0052;
+        public static final int weight_value=0x7f0b005a;
+        public static final int workouts=0x7f0b0025;
     }
+    public static final class styleable {
+        /** Attributes that can be used with a CustomProgressView.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #CustomProgressView_cpvBorderWidth com.calvobex.wtupdated:cpvBorderWidth}</code></td><td></td></tr>
+           </table>
+           @see #CustomProgressView_cpvBorderWidth
+         */
+        public static final int[] CustomProgressView = {
+            0x7f010009
+        };
+        /**
+          <p>This symbol is the offset where the {@link com.calvobex.wtupdated.R.attr#cpvBorderWidth}
+          attribute's value can be found in the {@link #CustomProgressView} array.
+
+
+          <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.calvobex.wtupdated:cpvBorderWidth
+        */
+        public static final int CustomProgressView_cpvBorderWidth = 0;
+        /**  Attribute names sort in the order of the indices the views read. 
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #FontChangeableTextView_customFont com.calvobex.wtupdated:customFont}</code></td><td></td></tr>
+           </table>
+           @see #FontChangeableTextView_customFont
+         */
+        public static final int[] FontChangeableTextView = {
+            0x7f010000
+        };
+        /**
+          <p>This symbol is the offset where the {@link com.calvobex.wtupdated.R.attr#customFont}
+          attribute's value can be found in the {@link #FontChangeableTextView} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.calvobex.wtupdated:customFont
+        */
+        public static final int FontChangeableTextView_customFont = 0;
+        /** Attributes that can be used with a MonthInfoView.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #MonthInfoView_monthTitle com.calvobex.wtupdated:monthTitle}</code></td><td></td></tr>
+           </table>
+           @see #MonthInfoView_monthTitle
+         */
+        public static final int[] MonthInfoView = {
+            0x7f010001
+        };
+        /**
+          <p>This symbol is the offset where the {@link com.calvobex.wtupdated.R.attr#monthTitle}
+          attribute's value can be found in the {@link #MonthInfoView} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.calvobex.wtupdated:monthTitle
+        */
+        public static final int MonthInfoView_monthTitle = 0;
+        /** Attributes that can be used with a OvalRectDistanceView.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #OvalRectDistanceView_ordTextSize com.calvobex.wtupdated:ordTextSize}</code></td><td></td></tr>
+           <tr><td><code>{@link #OvalRectDistanceView_ordUnits com.calvobex.wtupdated:ordUnits}</code></td><td></td></tr>
+           <tr><td><code>{@link #OvalRectDistanceView_ordUnitsTextSize com.calvobex.wtupdated:ordUnitsTextSize}</code></td><td></td></tr>
+           <tr><td><code>{@link #OvalRectDistanceView_ordValue com.calvobex.wtupdated:ordValue}</code></td><td></td></tr>
+           </table>
+           @see #OvalRectDistanceView_ordTextSize
+           @see #OvalRectDistanceView_ordUnits
+           @see #OvalRectDistanceView_ordUnitsTextSize
+           @see #OvalRectDistanceView_ordValue
+         */
+        public static final int[] OvalRectDistanceView = {
+            0x7f010002, 0x7f010003, 0x7f010004, 0x7f010005
+        };
+        /**
+          <p>This symbol is the offset where the {@link com.calvobex.wtupdated.R.attr#ordTextSize}
+          attribute's value can be found in the {@link #OvalRectDistanceView} array.
+
+
+          <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.calvobex.wtupdated:ordTextSize
+        */
+        public static final int OvalRectDistanceView_ordTextSize = 0;
+        /**
+          <p>This symbol is the offset where the {@link com.calvobex.wtupdated.R.attr#ordUnits}
+          attribute's value can be found in the {@link #OvalRectDistanceView} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.calvobex.wtupdated:ordUnits
+        */
+        public static final int OvalRectDistanceView_ordUnits = 1;
+        /**
+          <p>This symbol is the offset where the {@link com.calvobex.wtupdated.R.attr#ordUnitsTextSize}
+          attribute's value can be found in the {@link #OvalRectDistanceView} array.
+
+
+          <p>Must be a dimension value, which is a floating point number appended with a unit such as "<code>14.5sp</code>".
+Available units are: px (pixels), dp (density-independent pixels), sp (scaled pixels based on preferred font size),
+in (inches), mm (millimeters).
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.calvobex.wtupdated:ordUnitsTextSize
+        */
+        public static final int OvalRectDistanceView_ordUnitsTextSize = 2;
+        /**
+          <p>This symbol is the offset where the {@link com.calvobex.wtupdated.R.attr#ordValue}
+          attribute's value can be found in the {@link #OvalRectDistanceView} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.calvobex.wtupdated:ordValue
+        */
+        public static final int OvalRectDistanceView_ordValue = 3;
+        /** Attributes that can be used with a PresetValueButton.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #PresetValueButton_presetIcon com.calvobex.wtupdated:presetIcon}</code></td><td></td></tr>
+           <tr><td><code>{@link #PresetValueButton_presetValue com.calvobex.wtupdated:presetValue}</code></td><td></td></tr>
+           </table>
+           @see #PresetValueButton_presetIcon
+           @see #PresetValueButton_presetValue
+         */
+        public static final int[] PresetValueButton = {
+            0x7f01000c, 0x7f01000d
+        };
+        /**
+          <p>This symbol is the offset where the {@link com.calvobex.wtupdated.R.attr#presetIcon}
+          attribute's value can be found in the {@link #PresetValueButton} array.
+
+
+          <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+          @attr name com.calvobex.wtupdated:presetIcon
+        */
+        public static final int PresetValueButton_presetIcon = 0;
+        /**
+          <p>This symbol is the offset where the {@link com.calvobex.wtupdated.R.attr#presetValue}
+          attribute's value can be found in the {@link #PresetValueButton} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.calvobex.wtupdated:presetValue
+        */
+        public static final int PresetValueButton_presetValue = 1;
+        /** Attributes that can be used with a StartStopButton.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #StartStopButton_textOff com.calvobex.wtupdated:textOff}</code></td><td></td></tr>
+           <tr><td><code>{@link #StartStopButton_textOn com.calvobex.wtupdated:textOn}</code></td><td></td></tr>
+           <tr><td><code>{@link #StartStopButton_textResume com.calvobex.wtupdated:textResume}</code></td><td></td></tr>
+           </table>
+           @see #StartStopButton_textOff
+           @see #StartStopButton_textOn
+           @see #StartStopButton_textResume
+         */
+        public static final int[] StartStopButton = {
+            0x7f010006, 0x7f010007, 0x7f010008
+        };
+        /**
+          <p>This symbol is the offset where the {@link com.calvobex.wtupdated.R.attr#textOff}
+          attribute's value can be found in the {@link #StartStopButton} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.calvobex.wtupdated:textOff
+        */
+        public static final int StartStopButton_textOff = 0;
+        /**
+          <p>This symbol is the offset where the {@link com.calvobex.wtupdated.R.attr#textOn}
+          attribute's value can be found in the {@link #StartStopButton} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.calvobex.wtupdated:textOn
+        */
+        public static final int StartStopButton_textOn = 1;
+        /**
+          <p>This symbol is the offset where the {@link com.calvobex.wtupdated.R.attr#textResume}
+          attribute's value can be found in the {@link #StartStopButton} array.
+
+
+          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.calvobex.wtupdated:textResume
+        */
+        public static final int StartStopButton_textResume = 2;
+        /** Attributes that can be used with a StaticInfoItem.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #StaticInfoItem_itemBackgroundColor com.calvobex.wtupdated:itemBackgroundColor}</code></td><td></td></tr>
+           <tr><td><code>{@link #StaticInfoItem_itemTextColor com.calvobex.wtupdated:itemTextColor}</code></td><td></td></tr>
+           </table>
+           @see #StaticInfoItem_itemBackgroundColor
+           @see #StaticInfoItem_itemTextColor
+         */
+        public static final int[] StaticInfoItem = {
+            0x7f01000a, 0x7f01000b
+        };
+        /**
+          <p>This symbol is the offset where the {@link com.calvobex.wtupdated.R.attr#itemBackgroundColor}
+          attribute's value can be found in the {@link #StaticInfoItem} array.
+
+
+          <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.calvobex.wtupdated:itemBackgroundColor
+        */
+        public static final int StaticInfoItem_itemBackgroundColor = 0;
+        /**
+          <p>This symbol is the offset where the {@link com.calvobex.wtupdated.R.attr#itemTextColor}
+          attribute's value can be found in the {@link #StaticInfoItem} array.
+
+
+          <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.calvobex.wtupdated:itemTextColor
+        */
+        public static final int StaticInfoItem_itemTextColor = 1;
+    };
 }

@@ -18,7 +18,7 @@ public class InterstitialAd extends FullScreenContentCallback {
     /**
      * Stays null until a load succeeds, and is set back to null when a load fails.
      */
-    private com.calvobex.wtupdated.ads.InterstitialAd interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     private final Analytics analytics;
     private final String eventPrefix;
     private final boolean adShown;
@@ -34,7 +34,7 @@ public class InterstitialAd extends FullScreenContentCallback {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // The test unit id is requested unless the isAdvRealUser resource is true.
-        com.calvobex.wtupdated.ads.InterstitialAd.load(context,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context,
                 isRealUser ? realAdUnitId : testAdUnitId,
                 adRequest,
                 new InterstitialAdLoadCallback() {
@@ -44,7 +44,7 @@ public class InterstitialAd extends FullScreenContentCallback {
                     }
 
                     @Override
-                    public void onAdLoaded(com.calvobex.wtupdated.ads.InterstitialAd ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
                         interstitialAd.setFullScreenContentCallback(InterstitialAd.this);
                     }
@@ -64,7 +64,7 @@ public class InterstitialAd extends FullScreenContentCallback {
      */
     public void show(Activity activity) {
         new Handler().postDelayed(() -> {
-            com.calvobex.wtupdated.ads.InterstitialAd ad = interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd ad = interstitialAd;
             if (ad != null && adShown) {
                 ad.show(activity);
             }

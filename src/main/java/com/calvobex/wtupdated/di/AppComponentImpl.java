@@ -114,12 +114,12 @@ public final class AppComponentImpl implements Injector {
     }
 
     private MainActivity injectMainMembers(MainActivity instance) {
-        MainActivityInjector.setUserSettings(instance, navigator.get());
-        MainActivityInjector.setAdProvider(instance, adFactory.get());
-        MainActivityInjector.setActivityRepository(instance, analytics.get());
-        MainActivityInjector.setProfileStore(instance, preferences.get());
-        MainActivityInjector.setBilling(instance, billing.get());
-        MainActivityInjector.setWorkoutDao(instance, workoutDao.get());
+        MainActivityInjector.injectNavigator(instance, navigator.get());
+        MainActivityInjector.injectAdManager(instance, adFactory.get());
+        MainActivityInjector.injectAnalytics(instance, analytics.get());
+        MainActivityInjector.injectPreferences(instance, preferences.get());
+        MainActivityInjector.injectBillingListener(instance, billing.get());
+        MainActivityInjector.injectWorkoutRepository(instance, workoutDao.get());
         return instance;
     }
 
@@ -129,10 +129,10 @@ public final class AppComponentImpl implements Injector {
     }
 
     private ShowFinishedWorkoutActivity injectShowFinishedMembers(ShowFinishedWorkoutActivity instance) {
-        ShowFinishedWorkoutInjector.setProfileStore(instance, preferences.get());
-        ShowFinishedWorkoutInjector.setAdProvider(instance, adFactory.get());
-        ShowFinishedWorkoutInjector.setBilling(instance, billing.get());
-        ShowFinishedWorkoutInjector.setWorkoutDao(instance, workoutDao.get());
+        ShowFinishedWorkoutInjector.injectProfileStore(instance, preferences.get());
+        ShowFinishedWorkoutInjector.injectAdProvider(instance, adFactory.get());
+        ShowFinishedWorkoutInjector.injectBilling(instance, billing.get());
+        ShowFinishedWorkoutInjector.injectWorkoutDao(instance, workoutDao.get());
         return instance;
     }
 

@@ -25,7 +25,7 @@ import com.calvobex.wtupdated.R;
 import com.calvobex.wtupdated.prefs.PreferencesManager;
 import com.calvobex.wtupdated.model.GeoLocation;
 import com.calvobex.wtupdated.room.WorkoutRepository2;
-import com.calvobex.wtupdated.room.WorkoutSet;
+import com.calvobex.wtupdated.room.LocationEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +71,7 @@ public class MapHelper {
      * Null in gives null out.
      */
     private LatLng toLatLng(GeoLocation p) {
-        return null != p ? new LatLng(p.getLatitude(), p.getLongitude()) : null;
+        return null != p ? new LatLng(p.latitude, p.longitude) : null;
     }
 
     public void showLocation(Location location) {
@@ -106,13 +106,13 @@ public class MapHelper {
      */
     @SuppressLint("CheckResult")
     public void drawRouteFromDb(WorkoutRepository2 dao, PreferencesManager db) {
-        Log.d("LOC_EN5", "------------ " + db.getCurrentWorkoutId() + " -------------");
+        Log.d("LOC_EN5", "------------ " + db.getRouteCount() + " -------------");
 
-        dao.getWorkoutSets(db.getCurrentWorkoutId()).p((List<WorkoutSet> items) -> {
+        dao.getRecentWorkouts(db.getRouteCount()).p((List<LocationEntity> items) -> {
             Log.d("LOC_EN5", "Size: " + items.size());
             final List<LatLng> positions = new ArrayList<>();
-            for (WorkoutSet p : items) {
-                final LatLng e = new LatLng(p.distance, p.weight);
+            for (LocationEntity p : items) {
+                final LatLng e = new LatLng(p.latitude, p.longtitude);
                 positions.add(e);
             }
             // recreate
@@ -177,14 +177,14 @@ public class MapHelper {
 
         // start marker
         map.addMarker(new MarkerBuilder()
-                .setLatitude(first.getLatitude())
-                .setLongitude(first.getLongitude())
+                .setLatitude(first.latitude)
+                .setLongitude(first.longitude)
                 .build2());
 
         // finish marker
         map.addMarker(new MarkerBuilder()
-                .setLatitude(last.getLatitude())
-                .setLongitude(last.getLongitude())
+                .setLatitude(last.latitude)
+                .setLongitude(last.longitude)
                 .setIcon(BitmapDescriptorFactory.fromResource(R.drawable.finish))
                 .build2());
     }
@@ -214,7 +214,7 @@ public class MapHelper {
         int size = 0;
         for (Map.Entry<Integer, List<GeoLocation>> session : routes.entrySet()) {
             for (GeoLocation l : session.getValue()) {
-                builder.include(new LatLng(l.getLatitude(), l.getLongitude()));
+                builder.include(new LatLng(l.latitude, l.longitude));
             }
             size += session.getValue().size();
         }

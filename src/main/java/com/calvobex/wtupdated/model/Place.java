@@ -3,6 +3,7 @@ package com.calvobex.wtupdated.model;
 import io.realm.RealmObject;
 
 public class Place extends RealmObject {
+    public int id;
     public int category;
     public GeoLocation location;
 

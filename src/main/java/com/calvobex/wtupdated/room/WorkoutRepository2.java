@@ -15,33 +15,33 @@ public class WorkoutRepository2 {
      * called.
      */
     public a_2 deleteAll() {
-        return a_2.d(() -> BaseApplication.getDatabase().workoutSetDao().deleteAll())
+        return a_2.d(() -> BaseApplication.getDatabase().workoutSetDao().deleteAllLocations())
                 .i(f.a.r.a_2.c())
                 .e(f.a.l.b.a_2.a());
 
     }
 
-    public i_2<List<WorkoutSet>> getWorkouts() {
-        return i_2.d(() -> BaseApplication.getDatabase().workoutSetDao().getAll())
+    public i_2<List<LocationEntity>> getWorkouts() {
+        return i_2.d(() -> BaseApplication.getDatabase().workoutSetDao().getAllLocations())
                 .i(f.a.r.a_2.c())
                 .f(f.a.l.b.a_2.a());
 
     }
 
-    public a_2 saveWorkout(WorkoutSet workout) {
-        return a_2.d(() -> BaseApplication.getDatabase().workoutSetDao().insert(workout))
+    public a_2 saveWorkout(LocationEntity workout) {
+        return a_2.d(() -> BaseApplication.getDatabase().workoutSetDao().insertLocation(workout))
                 .i(f.a.r.a_2.c())
                 .e(f.a.l.b.a_2.a());
 
     }
 
     /**
-     * getByIndex runs once for each integer the lambda receives, and each list is wrapped
+     * getLocationsByRoute runs once for each integer the lambda receives, and each list is wrapped
      * separately.
      */
-    public e_2<List<WorkoutSet>> getRecentWorkouts(int offset) {
+    public e_2<List<LocationEntity>> getRecentWorkouts(int offset) {
         return e_2.n(1, offset)
-                .f(integer -> e_2.j(BaseApplication.getDatabase().workoutSetDao().getByIndex(integer)))
+                .f(integer -> e_2.j(BaseApplication.getDatabase().workoutSetDao().getLocationsByRoute(integer)))
                 .s(f.a.r.a_2.c())
                 .l(f.a.l.b.a_2.a());
     }

@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.Subscribe;
  * injection and services start.
  */
 public class MainActivity extends AppCompatActivity implements AdvertisementHost, NavigationView.c_2,
-        FinishedWorkoutsFragment.Listener, e.a.a.b_2.p, e.a.a.b_2.o,
+        FinishedWorkoutsFragment.FragmentInteractionListener, e.a.a.b_2.p, e.a.a.b_2.o,
         b.a.o.b_2.a_2, e_2.b_2 {
 
     @Inject
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
             if (hasPurchases && !noAds) {
                 navigationView.getMenu().findItem(R.id.fragment_remove_advert).setVisible(true);
                 skipInterstitial = false;
-                bannerAd.show();
+                bannerAd.load();
             }
 
         });
@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
      */
     private void bindViews() {
         ButterKnife.bind(this);
-        BaseApplication.getAppComponent().inject(this);
+        BaseApplication.getAppComponent().injectMainActivity(this);
         setSupportActionBar(toolbar);
     }
 

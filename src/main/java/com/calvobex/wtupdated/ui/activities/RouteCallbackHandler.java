@@ -45,7 +45,7 @@ class RouteCallbackHandler implements StepFileLoader.LoadListener
             activity.routeMap.drawRoutes(nonEmptyRoutes);
             activity.routeMap.zoomToFit(nonEmptyRoutes);
 
-            activity.routeMap.addStartEndMarkers(activity.firstRoutePoint(nonEmptyRoutes),
+            activity.routeMap.addStartAndFinishMarkers(activity.firstRoutePoint(nonEmptyRoutes),
               activity.lastRoutePoint(nonEmptyRoutes));
         }
         else

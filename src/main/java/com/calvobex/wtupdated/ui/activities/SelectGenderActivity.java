@@ -64,7 +64,7 @@ public class SelectGenderActivity extends AppCompatActivity
 
 
     @Override
-    public void onContinue()
+    public void onConfirm2()
     {
         // Moves on to the step-counter permissions step.
         presenter.showStepCounterPermissions();

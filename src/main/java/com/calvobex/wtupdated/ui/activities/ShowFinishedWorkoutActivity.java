@@ -104,11 +104,11 @@ public class ShowFinishedWorkoutActivity extends AppCompatActivity
               workout = finishedWorkout;
               UnitSettings unitSettings = profileStore.getUnitSettings();
               UnitFormatter distanceFormat =
-                UnitFactory.distanceUnitOf(unitSettings.getDistanceUnit());
+                UnitFactory.distanceUnitOf(unitSettings.getDistanceUnits());
               UnitFormatter speedFormat =
-                UnitFactory.speedUnitOf(unitSettings.getSpeedUnit());
+                UnitFactory.speedUnitOf(unitSettings.getSpeedUnits());
               date.setText(TimeUtils.formatDayAndTime(workout.date));
-              duration.setText(TimeUnit2.TIME.format(workout.time));
+              duration.setText(TimeUnit2.TIME.format2(workout.time));
               int steps = workout.steps;
               // A negative count means none was recorded, so a "not applicable" view is shown
               // instead. Zero still shows as "0".
@@ -218,7 +218,7 @@ public class ShowFinishedWorkoutActivity extends AppCompatActivity
     private void bindViews()
     {
         ButterKnife.bind(this);
-        BaseApplication.getComponent().inject(this);
+        BaseApplication.getComponent().injectShowFinishedWorkoutActivity(this);
     }
 
     private void initMap()

@@ -85,7 +85,7 @@ public class ChartsFragment extends TitledLayoutFragment {
         super.onActivityCreated(savedInstanceState);
         // Read once here. It must be set before setupChart, which hands it to the left-axis
         // formatter, and before any bar entry is built.
-        distanceFormatter = UnitFactory.create(dataProvider.getSettings().getUnitType());
+        distanceFormatter = UnitFactory.distanceUnitOf(dataProvider.getUnitSettings().getDistanceUnits());
         selectedDate = BaseApplication.getCurrentDate();
         // The first state is selected to match the week chart drawn at the end of this method.
         toggleButton.setStates(new boolean[]{true, false, false});
@@ -106,7 +106,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     // The current year is drawn at once. The list of years with data then decides
                     // between a plain label and a year spinner.
                     showYearChart(CalendarUtils.getCurrentYear());
-                    workoutRepository.getYears().g((years, throwable) -> {
+                    workoutRepository.getWorkoutYears().g((years, throwable) -> {
                         // A null or empty result, including a failed query, falls back to the
                         // current year as the label.
                         if (years == null || years.isEmpty()) {
@@ -151,7 +151,7 @@ public class ChartsFragment extends TitledLayoutFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection happens here, before onActivityCreated reads the injected fields.
-        BaseApplication.getAppComponent().inject(this);
+        BaseApplication.getAppComponent().injectChartsFragment(this);
     }
 
     /**
@@ -186,7 +186,7 @@ public class ChartsFragment extends TitledLayoutFragment {
     }
 
     private int[] getChartColors() {
-        return ColorPalette.getColors(dataProvider.getSettings().getColorScheme());
+        return ColorPalette.getColors(dataProvider.getUnitSettings().getChartColorUnits());
     }
 
     /**
@@ -194,7 +194,7 @@ public class ChartsFragment extends TitledLayoutFragment {
      * bars use the same unit and rounding as the text totals.
      */
     private c.d.a.a.c.c_2 createBarEntry(int period, float distance) {
-        Float value = Float.valueOf(distanceFormatter.format(distance));
+        Float value = Float.valueOf(distanceFormatter.format2(distance));
         return new c.d.a.a.c.c_2(period, value);
     }
 
@@ -288,13 +288,13 @@ public class ChartsFragment extends TitledLayoutFragment {
         chart.getXAxis().H(new c.d.a.a.d.a_2(CalendarUtils.getMonthDayLabels(selectedDate)));
         Date dateFrom = CalendarUtils.getStartOfMonth(selectedDate).getTime();
 
-        workoutRepository.getMonthWorkouts(dateFrom)
+        workoutRepository.getAllWorkoutsAfter(dateFrom)
                 .e((workouts) -> {
                     Map<Integer, Float> grouped = sumByDayOfMonth(workouts);
                     List<c.d.a.a.c.c_2> entries = new ArrayList<>();
                     // Always builds 31 entries, whatever the month length. Days with no workout
                     // get a zero bar.
-                    for (int i = 0; i < 31; i++) {
+                    for (int i = 1; i <= 31; i++) {
                         Float distance = grouped.get(i);
                         entries.add(createBarEntry(i, distance != null ? distance : 0f));
                     }
@@ -313,8 +313,8 @@ public class ChartsFragment extends TitledLayoutFragment {
                 });
 
         // The total comes from its own query, independent of the bars summed above.
-        workoutRepository.getMonthDistance(dateFrom)
-                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format(total), distanceFormatter.getLabel(getContext()))));
+        workoutRepository.getTotalDistanceAfter(dateFrom)
+                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
     }
 
     /**
@@ -348,7 +348,7 @@ public class ChartsFragment extends TitledLayoutFragment {
     private void showWeekChart() {
         chart.getXAxis().H(new DayLabelFormatter(getContext()));
         Date dateFrom = CalendarUtils.getStartOfWeek(selectedDate).getTime();
-        workoutRepository.getWeekWorkouts(dateFrom)
+        workoutRepository.getWorkoutsAfter(dateFrom)
                 .e((workouts) -> {
                     // A fresh calendar is needed because the loop below advances it one day at a
                     // time.
@@ -376,8 +376,8 @@ public class ChartsFragment extends TitledLayoutFragment {
 
                     timePeriod.setText(String.format(getString(R.string.time_period), weekData.startLabel, weekData.endLabel));
                 });
-        workoutRepository.getWeekDistance(dateFrom)
-                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format(total), distanceFormatter.getLabel(getContext()))));
+        workoutRepository.getDistanceAfter(dateFrom)
+                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
     }
 
     /**
@@ -385,7 +385,7 @@ public class ChartsFragment extends TitledLayoutFragment {
      */
     private void showYearChart(int year) {
         chart.getXAxis().H(new MonthLabelFormatter(getContext()));
-        workoutRepository.getYearWorkouts(year)
+        workoutRepository.getWorkoutsByYear(year)
                 .e((workouts) -> {
                     Map<Integer, Float> grouped = sumByMonth(workouts);
                     List<c.d.a.a.c.c_2> entries = new ArrayList<>();
@@ -409,8 +409,8 @@ public class ChartsFragment extends TitledLayoutFragment {
                     chart.notifyDataSetChanged();
                     chart.invalidate();
                 });
-        workoutRepository.getYearDistance(year)
-                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format(total), distanceFormatter.getLabel(getContext()))));
+        workoutRepository.getTotalDistanceByYear(year)
+                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
     }
 
     /**

@@ -203,7 +203,7 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
     }
 
     private void showStatisticsDialog(String title, int activitiesInMonth, float distance, int steps, int calories) {
-        UnitFormatter formatter = UnitFactory.create(dataProvider.getSettings().getUnitType());
+        UnitFormatter formatter = UnitFactory.distanceUnitOf(dataProvider.getUnitSettings().getDistanceUnits());
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.p(R.string.statistics_dialog_title);
 
@@ -334,7 +334,7 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
         super.onCreate(savedInstanceState);
         // Injection must happen here, before onActivityCreated starts loading through
         // workoutRepository.
-        BaseApplication.getAppComponent().inject(this);
+        BaseApplication.getAppComponent().injectFinishedWorkoutsFragment(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.Button;
 import butterknife.BindView;
 
 import com.calvobex.wtupdated.R;
-import com.calvobex.wtupdated.ui.fragments.callbacks.AdvertisementHost;
+import com.calvobex.wtupdated.ui.fragments.advert.AdvertisementHost;
 
 /**
  * Screen with a button that asks the host activity to remove advertisements.
@@ -40,7 +40,7 @@ public class RemoveAdvertisementFragment extends TitledLayoutFragment {
             public void onClick(View v) {
                 // Ignores a click that arrives while no host is attached.
                 if (callback != null)
-                    callback.removeAdvertisement();
+                    callback.purchaseAdvertFree();
             }
         });
     }

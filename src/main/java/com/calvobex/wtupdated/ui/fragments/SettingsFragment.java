@@ -189,7 +189,7 @@ public class SettingsFragment extends TitledLayoutFragment {
         super.onCreate(savedInstanceState);
         // Must run before onActivityCreated, since every populate and init method reads the
         // injected preferences.
-        BaseApplication.getComponent().inject(this);
+        BaseApplication.getComponent().injectSettingsFragment(this);
     }
 
     private void showAppVersion(){
@@ -525,13 +525,13 @@ public class SettingsFragment extends TitledLayoutFragment {
         builder.setTitleResId(R.string.step_counter_permission);
         builder.setMessageResId(R.string.dialog_lg_stepcounter_message);
         builder.setNegativeButtonResId(R.string.picker_cancel);
-        builder.setOnSettingsClickListener(new OnSettingsClickListener() {
+        builder.setListener(new OnSettingsClickListener() {
             @Override
             public void onSettingsClick() {
                 openBatteryOptimizationSettings();
             }
         });
-        builder.build().showDialog();
+        builder.build().show();
     }
 
     private void showXiaomiStepCounterDialog() {
@@ -539,8 +539,8 @@ public class SettingsFragment extends TitledLayoutFragment {
         builder.setTitleResId(R.string.step_counter_permission);
         builder.setMessageResId(R.string.dialog_xiaomi_stepcounter_message);
         builder.setNegativeButtonResId(R.string.picker_cancel);
-        builder.setOnSettingsClickListener(() -> DeviceSettingsHelper.openSettings(getContext()));
-        builder.build().showDialog();
+        builder.setListener(() -> DeviceSettingsHelper.openSettings(getContext()));
+        builder.build().show();
     }
 
     private void showSamsungStepHints() {

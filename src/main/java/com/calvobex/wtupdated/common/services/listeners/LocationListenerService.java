@@ -35,7 +35,7 @@ import com.google.android.gms.location.LocationServices;
 import com.calvobex.wtupdated.R;
 import com.calvobex.wtupdated.common.services.listeners.state.TrackerState;
 import com.calvobex.wtupdated.room.WorkoutRepository2;
-import com.calvobex.wtupdated.room.WorkoutSet;
+import com.calvobex.wtupdated.room.LocationEntity;
 import com.calvobex.wtupdated.steps.StepPreferences;
 import com.calvobex.wtupdated.prefs.PreferencesManager;
 import com.calvobex.wtupdated.prefs.TrackStats;
@@ -46,7 +46,7 @@ import com.calvobex.wtupdated.steps.units.UnitFormatter;
 import com.calvobex.wtupdated.ui.activities.MainActivity;
 import com.calvobex.wtupdated.util.Logger;
 import com.calvobex.wtupdated.util.TimeUtils;
-import com.calvobex.wtupdated.util.UnitFactory;
+import com.calvobex.wtupdated.steps.units.UnitFactory;
 import com.calvobex.wtupdated.util.WakeLockUtils;
 
 import java.util.List;
@@ -136,14 +136,13 @@ public class LocationListenerService extends Service implements GoogleApiClient.
         boolean latIsNegative = Math.abs(lat) > 0.0f;
 
         if (lonIsNegative && latIsNegative) {
-            WorkoutSet data = new WorkoutSet();
-            // The route count goes in unit, latitude in distance and longitude in weight. Code
-            // that reads these rows must use the same mapping.
-            data.unit = repository.getRouteCount();
-            data.distance = lat;
-            data.weight = lon;
+            LocationEntity data = new LocationEntity();
+            // The route count marks the segment the point belongs to.
+            data.currentRouteId = repository.getRouteCount();
+            data.latitude = lat;
+            data.longtitude = lon;
 
-            Log.d("LOC_EN3", "insert: id=" + data.reps + ", cRId=" + data.unit);
+            Log.d("LOC_EN3", "insert: id=" + data.id + ", cRId=" + data.currentRouteId);
 
             database.saveWorkout(data)
                     .g(() ->
@@ -152,8 +151,8 @@ public class LocationListenerService extends Service implements GoogleApiClient.
                                     .f(f.a.l.b.a_2.a())
                                     .g((workoutEntities, throwable) -> {
                                         Log.d("LOC_EN4", "Size: " + workoutEntities.size());
-                                        for (WorkoutSet elem : workoutEntities) {
-                                            Log.d("LOC_EN", elem.unit + ", " + elem.weight + ", " + elem.distance);
+                                        for (LocationEntity elem : workoutEntities) {
+                                            Log.d("LOC_EN", elem.currentRouteId + ", " + elem.longtitude + ", " + elem.latitude);
                                         }
                                     }));
         }
@@ -183,7 +182,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
             previousLocation.setLatitude(settings.getFloat("previousLatitude", 0));
             previousLocation.setLongitude(settings.getFloat("previousLongitude", 0));
             float distance = location.distanceTo(previousLocation);
-            stepState.setLastDistance(distance);
+            stepState.setLocation(distance);
             Log.d("ACCURACY serv dist:", "" + distance);
             // ignore jitter below 20 cm
             if (distance > 0.2) {
@@ -336,7 +335,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
         // previousSteps is updated on every callback, accepted or rejected, so the check above
         // compares against the last callback, not the last counted fix.
-        stepState.setLastDistance(distance);
+        stepState.setLocation(distance);
         previousSteps = stepState.getSteps();
         repository.saveTrackStats(data);
     }
@@ -489,20 +488,20 @@ public class LocationListenerService extends Service implements GoogleApiClient.
         int steps = (int) event.values[0];
 
         int stepsForNow = stepState.getSteps();
-        int stepsOnPause = stepState.getStepsOnPause();
-        int currentSteps = stepState.getExcludedSteps();
-        int initSteps = stepState.getInitSteps();
+        int stepsOnPause = stepState.getPauseSteps();
+        int currentSteps = stepState.getCurrentSteps();
+        int initSteps = stepState.getStartSteps();
         int drivingSteps = stepState.getDrivingSteps();
 
-        stepState.setSensorSteps(steps);
+        stepState.setAllSteps(steps);
         // On the first reading the raw counter becomes the baseline. Stored steps are set to at
         // least 1, so later readings take the other branch.
         if (stepsForNow <= 0) {
-            stepState.setInitSteps(steps);
+            stepState.setStartSteps(steps);
             stepState.setSteps(stepsOnPause > 0 ? stepsOnPause : 1);
         } else {
             boolean isDriving = stepState.isDriving();
-            boolean valid = stepState.isPaused();
+            boolean valid = stepState.isPausePressed();
 
             // While paused, the excluded count is recomputed so counter growth since the pause
             // stays out of walked steps. For example, counter 1500, init 1000, driving 0 and 300
@@ -514,9 +513,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
             // while driving the counter's increase goes to driving steps, not walked steps
             if (isDriving) {
                 Logger.getInstance().log("Sensor Dr: Steps=" + steps + ", initSteps=" + initSteps);
-                // For example, counter 1500, init 1000 and 400 walked steps record 100 driving
-                // steps.
-                stepState.setDrivingSteps(steps - (initSteps + stepsForNow));
+                // For example, counter 1700, init 1000, 200 excluded during a pause and 400
+                // walked steps record 100 driving steps.
+                stepState.setDrivingSteps(steps - initSteps - currentSteps - stepsForNow);
             } else {
                 Logger.getInstance().log("Sensor NotDr: Steps=" + steps
                         + ", initSteps=" + initSteps
@@ -528,9 +527,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
     }
 
     private void pauseStepCounting() {
-        stepState.setPaused(true);
+        stepState.setPausePressed(true);
         // Snapshot the walked steps so resume and the next counter reading can carry them over.
-        stepState.setStepsOnPause(stepState.getSteps());
+        stepState.setPauseSteps(stepState.getSteps());
     }
 
     private void registerSensor() {
@@ -569,9 +568,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
     }
 
     private void resumeFromPause() {
-        int currentSteps = stepState.getSensorSteps();
-        int stepsOnPause = stepState.getStepsOnPause();
-        int initSteps = stepState.getInitSteps();
+        int currentSteps = stepState.getAllSteps();
+        int stepsOnPause = stepState.getPauseSteps();
+        int initSteps = stepState.getStartSteps();
         int drivingSteps = stepState.getDrivingSteps();
 
         // steps the counter registered while paused are excluded from the walk
@@ -579,9 +578,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
         // For example, counter 1500, init 1000, driving 0 and 300 on pause exclude 200 steps from
         // the walk.
-        stepState.setExcludedSteps(offset);
-        stepState.setPaused(false);
-        stepState.setStepsOnPause(0);
+        stepState.setCurrentSteps(offset);
+        stepState.setPausePressed(false);
+        stepState.setPauseSteps(0);
     }
 
     private void unregisterSensors() {
@@ -606,7 +605,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
             int stepsForNow = stepState.getSteps();
             PreferencesManager activityRepository = new PreferencesManager(getApplicationContext());
-            UnitFormatter stepUnit = UnitFactory.distanceUnitOf(activityRepository.getUnitSettings().getUnitType());
+            UnitFormatter stepUnit = UnitFactory.distanceUnitOf(activityRepository.getUnitSettings().getDistanceUnits());
 
             TrackStats trackStats = repository.getTrackStats();
 

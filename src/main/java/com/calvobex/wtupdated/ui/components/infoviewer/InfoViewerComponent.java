@@ -778,7 +778,7 @@ public class InfoViewerComponent extends View {
             return;
         }
 
-        String stepsTextValue = stepsFormatter.format(stepsValue);
+        String stepsTextValue = stepsFormatter.format2(stepsValue);
 
         //Calculation of value size on the fly
         if (state == ViewState.STOPPED_STATE) {
@@ -811,7 +811,7 @@ public class InfoViewerComponent extends View {
             return;
         }
         // durationFormatter starts as TimeUnit2.TIME, and no units label is drawn for this tile.
-        String durationTextValue = durationFormatter.format(durationValue);
+        String durationTextValue = durationFormatter.format2(durationValue);
 
         if (state == ViewState.STOPPED_STATE) {
             titleTextPaint.getTextBounds(DURATION_TITLE, 0, DURATION_TITLE.length(), titleTextSize);
@@ -859,7 +859,7 @@ public class InfoViewerComponent extends View {
         if (distanceFormatter == null) {
             return;
         }
-        String distanceTextValue = distanceFormatter.format(distanceValue);
+        String distanceTextValue = distanceFormatter.format2(distanceValue);
 
         if (state == ViewState.STOPPED_STATE) {
             titleTextPaint.getTextBounds(DISTANCE_TITLE, 0, DISTANCE_TITLE.length(), titleTextSize);
@@ -884,7 +884,7 @@ public class InfoViewerComponent extends View {
         if (avSpeedFormatter == null) {
             return;
         }
-        String avSpeedTextValue = avSpeedFormatter.format(speedValue);
+        String avSpeedTextValue = avSpeedFormatter.format2(speedValue);
 
         if (state == ViewState.STOPPED_STATE) {
             titleTextPaint.getTextBounds(AV_SPEED_TITLE, 0, AV_SPEED_TITLE.length(), titleTextSize);

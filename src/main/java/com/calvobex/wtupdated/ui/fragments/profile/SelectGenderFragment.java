@@ -50,8 +50,7 @@ public class SelectGenderFragment extends Fragment {
         genderRadioGroup.setOnCheckedChangeListener(new PresetRadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(View currentButton, View previousButton, boolean isChecked, int position) {
-                // The position itself is the value passed on, so reordering the buttons in the
-                // layout changes what each value means.
+                // PresetRadioGroup passes the checked button's view id (R.id.male or R.id.female).
                 selectedGender = position;
                 // Saving becomes possible once any option has been touched.
                 saveButton.setEnabled(true);

@@ -120,7 +120,7 @@ public class SelectHeightWeightFragment extends Fragment {
     }
 
     private void showWeightPicker() {
-        WeightPicker.WeightPickerBuilder builder = new WeightPicker.WeightPickerBuilder(getContext());
+        WeightPicker.WeightPickerBuilderImpl builder = new WeightPicker.WeightPickerBuilderImpl(getContext());
         builder.setTitleResId(R.string.weight_picker_title);
         builder.setConfirmButtonResId(R.string.picker_ok);
         builder.setCancelButtonResId(R.string.picker_cancel);

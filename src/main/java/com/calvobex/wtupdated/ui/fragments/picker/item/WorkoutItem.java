@@ -13,7 +13,7 @@ import com.calvobex.wtupdated.room.FinishedWorkoutEntity;
 import com.calvobex.wtupdated.steps.units.DistanceUnit;
 import com.calvobex.wtupdated.steps.units.TimeUnit2;
 import com.calvobex.wtupdated.util.TimeUtils;
-import com.calvobex.wtupdated.util.UnitFactory;
+import com.calvobex.wtupdated.steps.units.UnitFactory;
 
 import e.a.a.b_2;
 
@@ -42,7 +42,7 @@ public class WorkoutItem
         // The distance unit is read from preferences once here, so changing the setting later does
         // not affect an existing item.
         PreferencesManager manager = new PreferencesManager(context);
-        formatter = UnitFactory.distanceUnitOf(manager.getUnitSettings().getDistanceUnit());
+        formatter = UnitFactory.distanceUnitOf(manager.getUnitSettings().getDistanceUnits());
         this.highlighted = highlighted;
     }
 
@@ -117,9 +117,9 @@ public class WorkoutItem
                 holder.displayName.setText(displayName);
             }
 
-            holder.timeView.setText(TimeUnit2.TIME.format(entry.time));
+            holder.timeView.setText(TimeUnit2.TIME.format2(entry.time));
 
-            holder.distanceView.setText(formatter.format3(entry.distance));
+            holder.distanceView.setText(formatter.format2(entry.distance));
             holder.distanceUnitsView.setText(formatter.getLabel(context));
 
             int steps = entry.steps;

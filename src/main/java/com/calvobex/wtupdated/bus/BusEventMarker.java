@@ -1,0 +1,7 @@
+package com.calvobex.wtupdated.bus;
+
+/**
+ * Posted when the language changed.
+ */
+public class BusEventMarker {
+}

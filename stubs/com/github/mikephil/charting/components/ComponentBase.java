@@ -1,0 +1,27 @@
+// Stand-in for MPAndroidChart ComponentBase: a chart part that can be turned off and has a text colour.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+public abstract class ComponentBase {
+    private boolean enabled = true;
+    private int textColor = Color.BLACK;
+
+    /** setEnabled */
+    public void g(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** setTextColor */
+    public void h(int color) {
+        textColor = color;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for MPAndroidChart XAxis: the horizontal axis and where its labels go.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends a_2 {
+    private XAxisPosition position = XAxisPosition.TOP;
+
+    public enum XAxisPosition {
+        TOP, BOTTOM
+    }
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public XAxisPosition getPosition() {
+        return position;
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for FlexibleAdapter's UndoHelper: removes items at once and offers an undo bar until a timeout confirms the removal.
+package e.a.a.i;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class e_2 {
+    private static final int ACTION_REMOVE = 0;
+    /** Dismiss event passed to t() when the bar times out. */
+    private static final int EVENT_TIMEOUT = 2;
+
+    private final e.a.a.b_2 adapter;
+    private final b_2 listener;
+
+    public e_2(e.a.a.b_2 adapter, b_2 listener) {
+        this.adapter = adapter;
+        this.listener = listener;
+    }
+
+    public interface b_2 {
+        /** Undo pressed: the caller restores the items. */
+        void j(int action, List<Integer> positions);
+
+        /** Removal confirmed when the bar timed out. */
+        void t(int action, int event);
+    }
+
+    // The payload only refreshes linked headers in the library; every row here is rebound after a removal.
+    public e_2 l(Object payload) {
+        return this;
+    }
+
+    /** Removes the items and shows the message with an undo button at the bottom of the window. */
+    public void k(List<Integer> positions, View parent, CharSequence message, CharSequence action, int timeoutMs) {
+        List<Integer> removed = new ArrayList<>(positions);
+        adapter.u2(removed);
+
+        ViewGroup root = parent.getRootView().findViewById(android.R.id.content);
+        LinearLayout bar = new LinearLayout(parent.getContext());
+        bar.setBackgroundColor(0xff323232);
+        TextView text = new TextView(parent.getContext());
+        text.setText(message);
+        text.setTextColor(0xffffffff);
+        bar.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        Button undo = new Button(parent.getContext());
+        undo.setText(action);
+        bar.addView(undo);
+        root.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+
+        Handler handler = new Handler(Looper.getMainLooper());
+        Runnable confirm = () -> {
+            root.removeView(bar);
+            listener.t(ACTION_REMOVE, EVENT_TIMEOUT);
+            adapter.emptyBin();
+        };
+        handler.postDelayed(confirm, timeoutMs);
+        undo.setOnClickListener(v -> {
+            handler.removeCallbacks(confirm);
+            root.removeView(bar);
+            listener.j(ACTION_REMOVE, removed);
+        });
+    }
+}
