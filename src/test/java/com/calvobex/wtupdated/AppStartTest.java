@@ -101,6 +101,25 @@ public class AppStartTest {
         assertTrue(main.isFinishing());
     }
 
+    @Test
+    public void choosingALanguageRestartsIntoSettingsWithThatLocale() {
+        ActivityController<MainActivity> first = AppRule.startMain();
+        NavigationView nav = first.get().findViewById(R.id.navView);
+        select(first.get(), nav, R.id.fragment_settings);
+        ((android.widget.Spinner) first.get().findViewById(R.id.settings_languages_spinner)).setSelection(4);
+        idle(100);
+        assertTrue(first.get().isFinishing());
+        Intent restart = AppRule.nextStarted(first.get());
+        assertTrue(restart.getBooleanExtra("SETTINGS_LANGUAGE", false));
+        first.pause().stop().destroy();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        idle(1000);
+        assertEquals("de", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(main.getString(R.string.settings_title),
+                ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
     static void select(MainActivity main, NavigationView nav, int itemId) {
         MenuItem item = nav.getMenu().findItem(itemId);
         assertNotNull(item);
