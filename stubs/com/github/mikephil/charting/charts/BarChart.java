@@ -55,14 +55,14 @@ public class BarChart extends View {
         invalidate();
     }
 
-    /** Takes the axis ranges from the data; the bars at either end fit in whole. */
+    /** Takes the axis ranges from the data; as without setFitBars(true), the x axis runs from the first bar's x to the last one's, so the end bars show in half. */
     public void notifyDataSetChanged() {
         if (data == null || data.f() == 0) {
             return;
         }
         data.t();
-        xAxis.axisMinimum = data.getXMin() - data.getBarWidth() / 2f;
-        xAxis.H = data.getXMax() + data.getBarWidth() / 2f;
+        xAxis.axisMinimum = data.getXMin();
+        xAxis.H = data.getXMax();
         for (YAxis axis : new YAxis[]{axisLeft, axisRight}) {
             axis.axisMinimum = Math.min(0f, data.getYMin());
             axis.H = Math.max(0f, data.getYMax()) + 0.1f * (Math.max(0f, data.getYMax()) - axis.axisMinimum);
