@@ -77,8 +77,9 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
                 for (WorkoutItem workoutItem : items) {
                     FinishedWorkoutEntity entity = workoutItem.getEntry();
                     distance += entity.distance;
-                    steps += entity.steps;
-                    calories += entity.calories;
+                    // -1 marks steps or calories as not recorded; it adds nothing.
+                    steps += Math.max(entity.steps, 0);
+                    calories += Math.max(entity.calories, 0);
                 }
 
                 showStatisticsDialog(headerItem.getSubtitle(), items.size(), distance, steps, calories);
