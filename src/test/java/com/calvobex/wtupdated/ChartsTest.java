@@ -154,6 +154,7 @@ public class ChartsTest {
         new PreferencesManager(AppRule.app()).saveUnitSettings(new UnitSettings(distanceUnits, 0, chartColours, true));
         MainActivity main = AppRule.startMain().get();
         AppStartTest.select(main, main.findViewById(R.id.navView), R.id.fragment_show_charts);
+        await(() -> chart(main).getData() != null && !text(main, R.id.total_distance).isEmpty()); // the week, shown first
         return main;
     }
 
