@@ -4,16 +4,19 @@ package androidx.lifecycle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class LiveData<T> {
-    private final List<Observer<? super T>> observers = new ArrayList<>();
+    private final Map<Observer<? super T>, Object> observers = new LinkedHashMap<>();
     private T value;
 
-    // observe; call on the main thread. The owner's lifecycle is not followed: the observer stays.
+    // observe; call on the main thread. An observer whose owner, a fragment, has been removed is dropped.
     public void g(Object owner, Observer<? super T> observer) {
-        observers.add(observer);
+        observers.put(observer, owner);
         if (value != null) {
             observer.onChanged(value);
         }
@@ -22,8 +25,12 @@ public class LiveData<T> {
     public void postValue(T newValue) {
         new Handler(Looper.getMainLooper()).post(() -> {
             value = newValue;
-            for (Observer<? super T> observer : new ArrayList<>(observers)) {
-                observer.onChanged(newValue);
+            for (Map.Entry<Observer<? super T>, Object> entry : new ArrayList<>(observers.entrySet())) {
+                if (entry.getValue() instanceof Fragment && !((Fragment) entry.getValue()).isAdded()) {
+                    observers.remove(entry.getKey());
+                } else {
+                    entry.getKey().onChanged(newValue);
+                }
             }
         });
     }
