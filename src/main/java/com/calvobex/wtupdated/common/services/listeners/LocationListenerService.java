@@ -353,6 +353,10 @@ public class LocationListenerService extends Service implements GoogleApiClient.
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             if (intent.getAction().equals("start.foreground.service")) {
+                // Uses the same id as updateNotification, so each tick replaces the foreground
+                // notification. Built before the timer starts: its ticks use the same builder on
+                // the timer thread.
+                startForeground(11111, notificationBuilder.b());
                 timer.setSeconds(repository.getWalkSeconds());
                 timer.start();
 
@@ -360,9 +364,6 @@ public class LocationListenerService extends Service implements GoogleApiClient.
                     apiClient.d();
                 }
                 registerSensor();
-                // Uses the same id as updateNotification, so each tick replaces the foreground
-                // notification.
-                startForeground(11111, notificationBuilder.b());
                 resumeFromPause();
                 Logger.getInstance().log("**Start");
 
@@ -374,7 +375,11 @@ public class LocationListenerService extends Service implements GoogleApiClient.
                 lastLocation = null;
                 repository.resetLocation();
                 WakeLockUtils.releaseWakeLock(wakeLock);
-                unregisterSensors();
+                // The step counter stays registered: its readings while paused give the steps
+                // that resumeFromPause excludes.
+                if (sensorType != Sensor.TYPE_STEP_COUNTER) {
+                    unregisterSensors();
+                }
                 pauseStepCounting();
                 Logger.getInstance().log("**Pause");
 
