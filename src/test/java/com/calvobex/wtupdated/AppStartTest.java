@@ -80,6 +80,7 @@ public class AppStartTest {
 
         NavigationView nav = main.findViewById(R.id.navView);
         assertTrue(nav.getMenu().findItem(R.id.fragment_remove_advert).isVisible());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.adView).getVisibility());
         int[][] screens = {
                 {R.id.fragment_finished_workouts, R.string.finished_workout_title},
                 {R.id.fragment_show_charts, R.string.charts_title},
@@ -90,6 +91,13 @@ public class AppStartTest {
             select(main, nav, screen[0]);
             if (screen[0] == R.id.fragment_finished_workouts) {
                 AppRule.await(() -> main.findViewById(R.id.tvLoading).getVisibility() == View.GONE);
+            }
+            if (screen[0] == R.id.fragment_show_charts) {
+                AppRule.await(() -> AppRule.text(main, R.id.total_distance).length() > 0);
+            }
+            if (screen[0] == R.id.fragment_remove_advert) { // the purchase never completes here
+                click(main, R.id.removeAdvert);
+                assertTrue(nav.getMenu().findItem(R.id.fragment_remove_advert).isVisible());
             }
             assertEquals(main.getString(screen[1]), toolbar.getTitle().toString());
             main.onBackPressed();
