@@ -52,7 +52,7 @@ public class ChartsTest {
             expected.add(i + " " + (i == 0 ? 1.5f : i == 6 ? 2f : 0f) + " " + DAYS[i]);
         }
         awaitEquals(expected, () -> bars(main));
-        assertEquals("Total distance: 3.5 km", text(main, R.id.total_distance));
+        awaitEquals("Total distance: 3.5 km", () -> text(main, R.id.total_distance));
         SimpleDateFormat day = new SimpleDateFormat("d MMM", Locale.getDefault());
         String sunday = day.format(noon(monday, 6).getTime());
         assertEquals(day.format(monday.getTime()) + " – " + sunday, text(main, R.id.time_period));
@@ -75,16 +75,16 @@ public class ChartsTest {
             expected.add(d + " " + (d == 1 ? 300f : d == last ? 500f : 0f) + " " + (d <= last ? String.valueOf(d) : ""));
         }
         awaitEquals(expected, () -> bars(main));
-        assertEquals("Total distance: 800 m", text(main, R.id.total_distance));
+        awaitEquals("Total distance: 800 m", () -> text(main, R.id.total_distance));
         assertEquals(new SimpleDateFormat("LLLL yyyy", Locale.getDefault()).format(first.getTime()), text(main, R.id.time_period));
     }
 
     @Test
     public void yearWithWalksInTwoYearsOffersTheYearsAndShowsThePickedOne() {
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        walk(date(year - 1, Calendar.JUNE), 0, 4000f);
         walk(date(year, Calendar.JANUARY), 0, 1000f);
         walk(date(year, Calendar.DECEMBER), 0, 2000f);
+        walk(date(year - 1, Calendar.JUNE), 0, 4000f); // stored after the newer ones, as an import does
         MainActivity main = open(1, 0); // metres
         toggle(main, 2);
         Spinner spinner = main.findViewById(R.id.time_period_spinner);

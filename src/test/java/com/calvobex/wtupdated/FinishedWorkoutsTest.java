@@ -60,7 +60,8 @@ public class FinishedWorkoutsTest {
         walk("mar5.txt", null, 2, 5, 9, 2500, -1, -1);
         walk("feb10.txt", null, 1, 10, 7, 1000, 1200, 70);
         try (FileWriter route = new FileWriter(new File(app().getFilesDir(), "mar20.txt"))) {
-            route.write("52.5$13.4\n52.501$13.401\nSS\n52.502$13.402\n52.503$13.403\nSS\n");
+            // 18 segments (pauses write empty ones); only segments 1 and 16 hold points
+            route.write("SS\n52.5$13.4\n52.501$13.401\nSS\n" + "SS\n".repeat(14) + "52.502$13.402\n52.503$13.403\nSS\nSS\n");
         }
     }
 

@@ -103,24 +103,24 @@ public class TrackWorkoutTest {
         click(main, R.id.start); // resume: a second route segment
         runServiceCommands();
         assertEquals("Stop", text(main, R.id.start));
-        fix(4, 5);
+        fix(24, 5); // 136 m away after the pause: only the reference point
         step(1060);
-        fix(14, 5); // 68 m in 2 s: driving
-        awaitPoint(2, 14);
+        fix(34, 5); // 68 m in 2 s: driving; as after start, this fix only restarts the distance
+        awaitPoint(2, 34);
         step(1100); // steps counted while driving are not walked steps
-        fix(15, 5); // slow again, no new steps: not counted, driving ends
+        fix(35, 5); // slow again, no new steps: not counted, driving ends
         step(1110);
-        fix(16, 5);
-        awaitPoint(2, 16);
+        fix(36, 5);
+        awaitPoint(2, 36);
         TrackStats stats = preferences.getTrackStats();
-        float distance = location(2).distanceTo(location(16));
+        float distance = location(2).distanceTo(location(4)) + location(34).distanceTo(location(36));
         assertEquals(distance, stats.getTotalDistance(), 0.05f);
         List<String> shown = drawnTexts(main.findViewById(R.id.viewInfo));
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("40", "95", "m",
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("40", "27", "m",
                 new DecimalFormat("#.#").format(stats.getAvSpeed()), "m/s")));
         Notification notification = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(11111);
         View notificationView = notification.contentView.apply(app(), null);
-        assertEquals("95 m", ((TextView) notificationView.findViewById(R.id.stepCounter)).getText().toString());
+        assertEquals("27 m", ((TextView) notificationView.findViewById(R.id.stepCounter)).getText().toString());
         int seconds = preferences.getWalkSeconds();
 
         click(main, R.id.finish);
@@ -131,7 +131,7 @@ public class TrackWorkoutTest {
         assertEquals(distance, walk.distance, 0.05f);
         assertEquals(stats.getAvSpeed(), walk.averageSpeed, 0.001f);
         assertEquals(40, walk.steps);
-        assertEquals(5, walk.calories); // 70 kg over 95 m
+        assertEquals(1, walk.calories); // 70 kg over 27 m
         assertNull(walk.displayName);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR), walk.year);
         String route = new String(Files.readAllBytes(new File(app().getFilesDir(), walk.imageName).toPath()));
@@ -139,7 +139,7 @@ public class TrackWorkoutTest {
         String[] segments = route.split("SS\n");
         assertEquals(2, segments.length);
         assertEquals(new TreeSet<>(Arrays.asList(point(2), point(4))), new TreeSet<>(Arrays.asList(segments[0].split("\n"))));
-        assertEquals(new TreeSet<>(Arrays.asList(point(14), point(16))), new TreeSet<>(Arrays.asList(segments[1].split("\n"))));
+        assertEquals(new TreeSet<>(Arrays.asList(point(34), point(36))), new TreeSet<>(Arrays.asList(segments[1].split("\n"))));
         assertTrue(dao().getAllLocations().isEmpty());
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.startsWith("activity_finished")));
 

@@ -5,7 +5,7 @@ import com.calvobex.wtupdated.steps.file.StepFileLoader;
 import com.calvobex.wtupdated.model.GeoLocation;
 import com.calvobex.wtupdated.ui.components.YesNoDialog;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,7 +26,7 @@ class RouteCallbackHandler implements StepFileLoader.LoadListener
     {
         // Empty segments are left out, so the first and last point helpers only see lists with
         // points.
-        Map<Integer, List<GeoLocation>> nonEmptyRoutes = new HashMap<>();
+        Map<Integer, List<GeoLocation>> nonEmptyRoutes = new LinkedHashMap<>();
         int count = 0;
         for (Map.Entry<Integer, List<GeoLocation>> r2 : routes.entrySet())
         {

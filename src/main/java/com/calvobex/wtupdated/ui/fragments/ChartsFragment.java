@@ -34,6 +34,7 @@ import com.calvobex.wtupdated.function.Converter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -117,6 +118,8 @@ public class ChartsFragment extends TitledLayoutFragment {
                             timePeriod.setText(String.valueOf(years.get(years.size() - 1)));
                         } else {
                             // Use spinner with years
+                            // The spinner preselects the last year, so the years go oldest first.
+                            Collections.sort(years);
                             List<String> ye = new ArrayList<>();
                             for (Integer year : years) {
                                 ye.add(String.valueOf(year));

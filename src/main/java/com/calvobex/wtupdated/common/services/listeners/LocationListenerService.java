@@ -174,7 +174,8 @@ public class LocationListenerService extends Service implements GoogleApiClient.
         // separately on stop.
         float calculatedDistance = settings.getFloat("totalDistanceInMeters", 0);
         // The flag defaults to true, so the first fix after this file is cleared only stores
-        // coordinates. The stop action clears the file.
+        // coordinates. The pause action sets it again and the stop action clears the file, so no
+        // distance is counted across a pause.
         if (settings.getBoolean("firstTimeGettingPosition", true)) {
             edit.putBoolean("firstTimeGettingPosition", false);
         } else {
@@ -373,6 +374,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
                 // Clearing lastLocation makes the first fix after resume act only as a reference
                 // point.
                 lastLocation = null;
+                getApplicationContext().getSharedPreferences("com.example.wtupdated", Context.MODE_PRIVATE).edit().putBoolean("firstTimeGettingPosition", true).apply();
                 repository.resetLocation();
                 WakeLockUtils.releaseWakeLock(wakeLock);
                 // The step counter stays registered: its readings while paused give the steps
