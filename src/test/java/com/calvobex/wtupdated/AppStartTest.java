@@ -124,8 +124,7 @@ public class AppStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         idle(1000);
         assertEquals("de", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals(main.getString(R.string.settings_title),
-                ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("Einstellungen", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     static void select(MainActivity main, NavigationView nav, int itemId) {
