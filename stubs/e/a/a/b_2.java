@@ -167,7 +167,11 @@ public class b_2<T extends e.a.a.j.d_2> extends RecyclerView.Adapter<RecyclerVie
         return selected.size();
     }
 
+    /** An expandable item (a header) is not selectable. */
     public void toggleSelection(int position) {
+        if (items.get(position) instanceof e.a.a.j.b_2) {
+            return;
+        }
         if (!selected.remove(position)) {
             selected.add(position);
         }
@@ -176,7 +180,9 @@ public class b_2<T extends e.a.a.j.d_2> extends RecyclerView.Adapter<RecyclerVie
 
     public void Y() {
         for (int position = 0; position < items.size(); position++) {
-            selected.add(position);
+            if (!(items.get(position) instanceof e.a.a.j.b_2)) {
+                selected.add(position);
+            }
         }
         notifyDataSetChanged();
     }

@@ -16,8 +16,11 @@ import java.util.List;
 
 public class e_2 {
     private static final int ACTION_REMOVE = 0;
-    /** Dismiss event passed to t() when the bar times out. */
+    /** Dismiss event passed to t() when the removal is confirmed. */
     private static final int EVENT_TIMEOUT = 2;
+
+    /** The confirmation of the removal whose bar still shows; a new removal runs it first, as a new message takes the old one's place. */
+    private static Runnable pending;
 
     private final e.a.a.b_2 adapter;
     private final b_2 listener;
@@ -31,7 +34,7 @@ public class e_2 {
         /** Undo pressed: the caller restores the items. */
         void j(int action, List<Integer> positions);
 
-        /** Removal confirmed when the bar timed out. */
+        /** Removal confirmed when the bar timed out or a new removal took its place. */
         void t(int action, int event);
     }
 
@@ -42,6 +45,9 @@ public class e_2 {
 
     /** Removes the items and shows the message with an undo button at the bottom of the window. */
     public void k(List<Integer> positions, View parent, CharSequence message, CharSequence action, int timeoutMs) {
+        if (pending != null) {
+            pending.run();
+        }
         List<Integer> removed = new ArrayList<>(positions);
         adapter.u2(removed);
 
@@ -58,14 +64,21 @@ public class e_2 {
         root.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
         Handler handler = new Handler(Looper.getMainLooper());
-        Runnable confirm = () -> {
-            root.removeView(bar);
-            listener.t(ACTION_REMOVE, EVENT_TIMEOUT);
-            adapter.emptyBin();
+        Runnable confirm = new Runnable() {
+            @Override
+            public void run() {
+                handler.removeCallbacks(this);
+                pending = null;
+                root.removeView(bar);
+                listener.t(ACTION_REMOVE, EVENT_TIMEOUT);
+                adapter.emptyBin();
+            }
         };
+        pending = confirm;
         handler.postDelayed(confirm, timeoutMs);
         undo.setOnClickListener(v -> {
             handler.removeCallbacks(confirm);
+            pending = null;
             root.removeView(bar);
             listener.j(ACTION_REMOVE, removed);
         });

@@ -232,6 +232,7 @@ public class FinishedWorkoutsTest {
         assertFalse(rows(main).get(2).isActivated());
     }
 
+    /** A second delete confirms the first at once; Undo on its own bar brings only the second walk back. */
     @Test
     public void deleteRemovesRowAtOnceAndItsWalkAndRouteWhenUndoTimesOut() throws Exception {
         MainActivity main = openList();
@@ -241,22 +242,31 @@ public class FinishedWorkoutsTest {
         undoButton(main);
         assertEquals(1, dao.getByDisplayName("mar20.txt").size());
 
-        idle(5000);
+        idle(3000);
+        rows(main).get(1).performLongClick();
+        action(main, R.id.action_delete);
         await(() -> dao.getByDisplayName("mar20.txt").isEmpty());
         assertFalse(new File(app().getFilesDir(), "mar20.txt").exists());
+        idle(2500);
+        undoButton(main).performClick();
+        assertEquals("Tue, 5 Mar.", text(rows(main).get(1), R.id.tvDate));
+        idle(5000);
         assertEquals(2, dao.getAll().size());
     }
 
+    /** Select all marks the walks, not the month headers; the collapsed month's walk is not touched. */
     @Test
     public void undoAfterSelectAllAndDeleteBringsEveryRowBackAndKeepsTheWalks() throws Exception {
         MainActivity main = openList();
         rows(main).get(1).performLongClick();
         action(main, R.id.action_select_all);
-        for (View row : rows(main)) {
-            assertTrue(row.isActivated());
+        assertEquals("2 workouts selected", title(main));
+        List<View> rows = rows(main);
+        for (int i = 0; i < rows.size(); i++) {
+            assertEquals(i == 1 || i == 2, rows.get(i).isActivated());
         }
         action(main, R.id.action_delete);
-        assertEquals(0, rows(main).size());
+        assertEquals(2, rows(main).size());
 
         undoButton(main).performClick();
         assertEquals(4, rows(main).size());
