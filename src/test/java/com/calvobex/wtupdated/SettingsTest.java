@@ -52,8 +52,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.zip.ZipFile;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -174,6 +176,33 @@ public class SettingsTest {
         for (String name : new String[]{"a.txt", "b.txt", "c.txt"}) {
             assertEquals("route " + name, new String(Files.readAllBytes(new File(app().getFilesDir(), name).toPath())));
         }
+    }
+
+    @Test
+    public void exportWithoutARouteFileKeepsTheWalksAndAFileThatIsNoArchiveImportsNothing() throws IOException {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = AppRule.startMain().get();
+        store("a.txt", 1000f);
+        store("b.txt", 2000f);
+        assertTrue(new File(app().getFilesDir(), "b.txt").delete());
+        openSettings(main);
+
+        click(main, R.id.buttonExport);
+        ok(ShadowAlertDialog.getLatestAlertDialog());
+        AppRule.await(() -> main.findViewById(R.id.buttonExport).isEnabled());
+        try (ZipFile exported = new ZipFile(new File(app().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "data.wt"))) {
+            assertEquals(2, Collections.list(exported.entries()).size());
+            assertEquals(2, new String(exported.getInputStream(exported.getEntry("db.txt")).readAllBytes()).split("\n").length);
+        }
+
+        File notAnArchive = new File(app().getCacheDir(), "notes.txt");
+        Files.write(notAnArchive.toPath(), "no archive".getBytes());
+        click(main, R.id.buttonImport);
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notAnArchive)));
+        AppRule.await(() -> main.findViewById(R.id.buttonImport).isEnabled());
+        assertEquals(2, BaseApplication.getDatabase().finishedWorkoutDao().getAll().size());
+        assertTrue(new File(app().getFilesDir(), "a.txt").exists());
     }
 
     @Test

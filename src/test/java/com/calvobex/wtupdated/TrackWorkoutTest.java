@@ -46,6 +46,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
@@ -64,17 +65,10 @@ public class TrackWorkoutTest {
 
     @Test
     public void aWalkWithAPauseIsSavedWithTwoRouteSegments() throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER, true);
-        shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
-        app().getSharedPreferences("SettingsPreferences", 0).edit().putInt("distance_units", 1).putInt("speed_units", 2).commit();
-        ActivityController<MainActivity> controller = AppRule.startMain();
+        ActivityController<MainActivity> controller = startWalk();
         MainActivity main = controller.get();
         PreferencesManager preferences = new PreferencesManager(app());
 
-        click(main, R.id.start);
-        runServiceCommands();
-        assertEquals("Stop", text(main, R.id.start));
         assertEquals(CustomProgressView.ProgressStatus.LOADING, ((StatusGPSView) main.findViewById(R.id.statusGPSView)).getStatus());
         step(1000); // the counter's baseline
         fix(0, 5); // the first fix is only the reference point
@@ -151,6 +145,28 @@ public class TrackWorkoutTest {
     }
 
     @Test
+    public void screenOffHoldsAWakeLockAndWalkingOnAfterStandingIsNotDriving() {
+        MainActivity main = startWalk().get();
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle(0);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+
+        step(1000);
+        fix(0, 5);
+        step(1010);
+        fix(2, 5);
+        awaitPoint(1, 2);
+        fix(3, 5); // standing, no new steps: accepted, not counted
+        fix(4, 5);
+        fix(5, 5);
+        step(1020);
+        fix(6, 5); // 27 m in the 8 s since the last counted fix: walking
+        awaitPoint(1, 6);
+        step(1030); // walked steps, not driving steps
+        await(() -> drawnTexts(main.findViewById(R.id.viewInfo)).contains("30"));
+    }
+
+    @Test
     public void withoutTheLocationPermissionNoWalkStarts() {
         MainActivity main = AppRule.startMain().get();
         click(main, R.id.start);
@@ -162,6 +178,19 @@ public class TrackWorkoutTest {
         assertNull(shadowOf(app()).getNextStartedService());
         assertEquals("Start", text(main, R.id.start));
         assertFalse(main.findViewById(R.id.finish).isEnabled());
+    }
+
+    /** Starts a walk with a step counter, in metres and m/s. */
+    private ActivityController<MainActivity> startWalk() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER, true);
+        shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        app().getSharedPreferences("SettingsPreferences", 0).edit().putInt("distance_units", 1).putInt("speed_units", 2).commit();
+        ActivityController<MainActivity> controller = AppRule.startMain();
+        click(controller.get(), R.id.start);
+        runServiceCommands();
+        assertEquals("Stop", text(controller.get(), R.id.start));
+        return controller;
     }
 
     /** Runs each service command the app sent on one service, as the system does. */

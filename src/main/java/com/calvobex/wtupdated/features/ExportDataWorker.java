@@ -40,14 +40,12 @@ public class ExportDataWorker extends Worker {
 
     /**
      * Entries are named by file name alone, so input names must be unique; ZipOutputStream rejects
-     * a second entry with the same name.
+     * a second entry with the same name. Errors are printed and rethrown.
      */
-    public void zipFiles(String _files[], String zipFile) {
-        try {
-            BufferedInputStream origin = null;
-            FileOutputStream dest = new FileOutputStream(zipFile);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
-                    dest));
+    public void zipFiles(String _files[], String zipFile) throws Exception {
+        try (FileOutputStream dest = new FileOutputStream(zipFile);
+             ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
+                    dest))) {
             byte data[] = new byte[80000];
 
             for (int i = 0; i < _files.length; i++) {
@@ -56,25 +54,24 @@ public class ExportDataWorker extends Worker {
                 // each with total 3.
                 setProgressAsync(new Data.Builder().putInt("progress", i).putLong("total", _files.length).build());
                 Thread.sleep(500);
-                FileInputStream fi = new FileInputStream(_files[i]);
-                origin = new BufferedInputStream(fi, 80000);
-                // Entries are stored flat, by file name only
-                ZipEntry entry = new ZipEntry(_files[i].substring(_files[i].lastIndexOf("/") + 1));
-                out.putNextEntry(entry);
-                int count;
+                try (FileInputStream fi = new FileInputStream(_files[i]);
+                     BufferedInputStream origin = new BufferedInputStream(fi, 80000)) {
+                    // Entries are stored flat, by file name only
+                    ZipEntry entry = new ZipEntry(_files[i].substring(_files[i].lastIndexOf("/") + 1));
+                    out.putNextEntry(entry);
+                    int count;
 
-                while ((count = origin.read(data, 0, 80000)) != -1) {
-                    out.write(data, 0, count);
+                    while ((count = origin.read(data, 0, 80000)) != -1) {
+                        out.write(data, 0, count);
+                    }
                 }
-                origin.close();
 
             }
-
-            out.close();
 
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
     }
@@ -109,9 +106,9 @@ public class ExportDataWorker extends Worker {
             for (int i = 0; i < allFinishedWorkouts.size(); i++) {
                 FinishedWorkoutEntity dObj = allFinishedWorkouts.get(i);
                 File imageFile = new File(prPath + "/" + dObj.imageName);
-                // Images whose name resolves outside the files directory (for example "../x") are
-                // left out, so the file list can be shorter than totalItems.
-                if (imageFile.getCanonicalPath().startsWith(baseCanonicalPath)) {
+                // Missing images and images whose name resolves outside the files directory (for
+                // example "../x") are left out, so the file list can be shorter than totalItems.
+                if (imageFile.isFile() && imageFile.getCanonicalPath().startsWith(baseCanonicalPath)) {
                     fileList.add(imageFile.getAbsolutePath());
                 }
             }

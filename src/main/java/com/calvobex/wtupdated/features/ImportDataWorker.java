@@ -27,8 +27,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * Restores from a data.wt archive. It wipes the files directory and the workout table, unpacks the
- * archive into the files directory, then inserts one workout per line of db.txt.
+ * Restores from a data.wt archive. It unpacks the archive into the cache, then wipes the files
+ * directory and the workout table, moves the unpacked files in and inserts one workout per line of
+ * db.txt.
  */
 public class ImportDataWorker extends Worker {
     public ImportDataWorker(
@@ -47,11 +48,13 @@ public class ImportDataWorker extends Worker {
                     getApplicationContext().getContentResolver().openFileDescriptor(Uri.parse(uri), "r", null);
 
             if (parcelFileDescriptor != null) {
-                FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
                 File file = new File(getApplicationContext().getCacheDir(), "indata.wt");
 
-                FileOutputStream outputStream = new FileOutputStream(file);
-                IOUtils.copyStream(inputStream, outputStream);
+                try (ParcelFileDescriptor descriptor = parcelFileDescriptor;
+                     FileInputStream inputStream = new FileInputStream(descriptor.getFileDescriptor());
+                     FileOutputStream outputStream = new FileOutputStream(file)) {
+                    IOUtils.copyStream(inputStream, outputStream);
+                }
             }
         }
         catch (IOException ex) {
@@ -96,28 +99,39 @@ public class ImportDataWorker extends Worker {
             String path = data.getString("inPath");
 
             String prPath = getApplicationContext().getFilesDir().getPath();
+            // The archive is unpacked here first, so one that cannot be copied or unzipped leaves
+            // the existing images and rows as they were.
+            File inDir = new File(getApplicationContext().getCacheDir(), "import");
 
-            // Existing images and rows are removed before the archive is read, so the archive
-            // contents replace them entirely rather than merging.
-            deleteRecursively(new File(prPath));
-            clearDatabase();
             copyUriToCache(path);
 
             // Must match the name copyUriToCache writes to.
             String tmpFilePath = getApplicationContext().getCacheDir().getPath() + "/indata.wt";
-            unzip(tmpFilePath, prPath);
-            deleteFile(tmpFilePath);
+            deleteRecursively(inDir);
+            try {
+                unzip(tmpFilePath, inDir.getPath());
+            } finally {
+                deleteFile(tmpFilePath);
+            }
 
             // The date format must match ExportDataWorker's so that dates parse back.
             Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
-            File dbFile = new File(prPath + "/db.txt");
+            File dbFile = new File(inDir, "db.txt");
 
-            // db.txt comes out of the archive and stays in the files directory afterwards.
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(dbFile)); String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                FinishedWorkoutEntity entity = gson.fromJson(line, FinishedWorkoutEntity.class);
-                BaseApplication.getDatabase().finishedWorkoutDao().insert(entity);
+            // db.txt comes out of the archive and stays in the files directory afterwards. It is
+            // opened before anything is removed, so an archive without it changes nothing.
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(dbFile))) {
+                // Existing images and rows are removed, so the archive contents replace them entirely
+                // rather than merging.
+                deleteRecursively(new File(prPath));
+                clearDatabase();
+                inDir.renameTo(new File(prPath));
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    FinishedWorkoutEntity entity = gson.fromJson(line, FinishedWorkoutEntity.class);
+                    BaseApplication.getDatabase().finishedWorkoutDao().insert(entity);
+                }
             }
 
             Analytics analytics = new Analytics(getApplicationContext());
@@ -136,17 +150,16 @@ public class ImportDataWorker extends Worker {
 
 
     /**
-     * Entries whose canonical path falls outside the target are skipped. Errors are printed, not
+     * Entries whose canonical path falls outside the target are skipped. Errors are printed and
      * rethrown.
      */
-    public void unzip(String _zipFile, String _targetLocation) {
+    public void unzip(String _zipFile, String _targetLocation) throws IOException {
         ensureDirectory(_targetLocation);
 
-        try {
+        try (FileInputStream inputStream = new FileInputStream(_zipFile);
+             ZipInputStream z = new ZipInputStream(inputStream)) {
             int size;
 
-            FileInputStream inputStream = new FileInputStream(_zipFile);
-            ZipInputStream z = new ZipInputStream(inputStream);
             FileChannel channel = inputStream.getChannel();
 
             // Used as the percent divisor. A zero-length file yields no entries, so the division
@@ -177,19 +190,19 @@ public class ImportDataWorker extends Worker {
                         z.closeEntry();
                         continue;
                     }
-                    FileOutputStream fout = new FileOutputStream(_targetLocation + "/" + ze.getName());
-                    // Copies the entry one byte at a time until its end.
-                    while ((size = z.read()) != -1) {
-                        fout.write(size);
+                    try (FileOutputStream fout = new FileOutputStream(_targetLocation + "/" + ze.getName())) {
+                        // Copies the entry one byte at a time until its end.
+                        while ((size = z.read()) != -1) {
+                            fout.write(size);
+                        }
                     }
                     z.closeEntry();
-                    fout.close();
                 }
 
             }
-            z.close();
         } catch (Exception e) {
             System.out.println(e);
+            throw e;
         }
 
     }

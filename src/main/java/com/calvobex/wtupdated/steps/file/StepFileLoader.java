@@ -52,9 +52,8 @@ public class StepFileLoader extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		try{
-			FileInputStream fis = context.openFileInput(fileName);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
+		try (FileInputStream fis = context.openFileInput(fileName);
+			 BufferedReader reader = new BufferedReader(new InputStreamReader(fis))) {
 			String line;
 			List<GeoLocation> locations = new ArrayList<>();
 			int segment = 0;

@@ -28,13 +28,10 @@ public class StepFileSaver extends AsyncTask<Void, Void, Void> {
 	}
 
 	private void writeFile(Context context, String fileName, String content) {
-		OutputStream os = null;
-		try {
-			os = context.openFileOutput(fileName,Context.MODE_PRIVATE);
+		try (OutputStream os = context.openFileOutput(fileName,Context.MODE_PRIVATE)) {
 			// getBytes() uses the platform default charset.
 			os.write(content.getBytes());
 			os.flush();
-			os.close();
 		} catch (IOException e){
 			e.printStackTrace();
 		}

@@ -30,11 +30,11 @@ public class StepTimer {
 		this.listener = listener;
 	}
 
-	public int getSeconds() {
+	public synchronized int getSeconds() {
 		return seconds;
 	}
 
-	public void setSeconds(int seconds) {
+	public synchronized void setSeconds(int seconds) {
 		this.seconds = seconds;
 	}
 
@@ -47,26 +47,32 @@ public class StepTimer {
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				Date now = new Date();
-				// Example: a run 3.2 s after the previous one rounds to 3, adds 2 here and 1
-				// below.
-				long delta = Math.round((now.getTime() - lastTick.getTime()) / 1000f);
-				// Catch up on seconds missed when the task ran late
-				if (delta > 1) {
-					seconds+= delta - 1;
-				}
-				if (listener != null) {
-					// The listener gets the count before it is incremented.
-					listener.onTick(seconds);
-				}
-				seconds++;
+				synchronized (StepTimer.this) {
+					// A run that waited for stop() ends here.
+					if (lastTick == null) {
+						return;
+					}
+					Date now = new Date();
+					// Example: a run 3.2 s after the previous one rounds to 3, adds 2 here and 1
+					// below.
+					long delta = Math.round((now.getTime() - lastTick.getTime()) / 1000f);
+					// Catch up on seconds missed when the task ran late
+					if (delta > 1) {
+						seconds+= delta - 1;
+					}
+					if (listener != null) {
+						// The listener gets the count before it is incremented.
+						listener.onTick(seconds);
+					}
+					seconds++;
 
-				lastTick = now;
+					lastTick = now;
+				}
 			}
 		}, 0, 1000);
 	}
 
-	public void stop() {
+	public synchronized void stop() {
 		if (timer == null)
 			return;
 		timer.cancel();

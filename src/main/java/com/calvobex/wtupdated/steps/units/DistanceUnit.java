@@ -45,7 +45,7 @@ public enum DistanceUnit implements UnitFormatter<Float> {
 
 		@Override
 		public String format2(Float distance) {
-			DecimalFormat decimalFormat = distance < 10 ? threeDecimalFormat : twoDecimalFormat;
+			DecimalFormat decimalFormat = distance < 10000 ? threeDecimalFormat : twoDecimalFormat;
 			// "#.##" drops trailing zeros, so 1500 m prints "1.5".
 			return decimalFormat.format(distance / 1000);
 		}

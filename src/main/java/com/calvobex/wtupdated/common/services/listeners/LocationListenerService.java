@@ -10,6 +10,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
@@ -118,9 +119,11 @@ public class LocationListenerService extends Service implements GoogleApiClient.
         }
     };
 
+    private final BroadcastReceiver commandReceiver;
+
     public LocationListenerService() {
 
-        BroadcastReceiver commandReceiver = new SyncBroadcastReceiver();
+        commandReceiver = new SyncBroadcastReceiver();
     }
 
     @SuppressLint("CheckResult")
@@ -246,7 +249,14 @@ public class LocationListenerService extends Service implements GoogleApiClient.
         sensorHandler = new ShakeDetector(pauseCallback);
         locationClient = LocationServices.getFusedLocationProviderClient(this);
         database = new WorkoutRepository2();
+        registerReceiver(commandReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
 
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(commandReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -324,10 +334,13 @@ public class LocationListenerService extends Service implements GoogleApiClient.
                 int seconds = timer.getSeconds() == 0 ? 1 : timer.getSeconds();
                 data.setAvSpeed(data.getTotalDistance() / seconds);
                 lastLocation = location;
+                updateInterval = 2000;
+            } else {
+                // lastLocation stays put, so the next distance spans this interval too
+                updateInterval += 2000;
             }
 
             stepState.setDriving(isDrive);
-            updateInterval = 2000;
 
         } else {
             // a rejected fix extends the interval the next distance is measured over
