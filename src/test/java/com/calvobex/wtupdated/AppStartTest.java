@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toolbar;
@@ -34,6 +35,7 @@ public class AppStartTest {
     @Test
     public void firstStartRunsTheProfileWizardToTheTrackScreen() {
         AppRule.device();
+        app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // online
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Intent wizard = AppRule.nextStarted(main.get());
         assertEquals(SelectGenderActivity.class.getName(), wizard.getComponent().getClassName());

@@ -555,8 +555,8 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        // Each connectivity change queries purchases again. The receiver must be unregistered in
-        // onPause, and unregistering a receiver that isn't registered throws.
+        // Each connectivity change after initServices queries purchases again. The receiver must
+        // be unregistered in onPause, and unregistering a receiver that isn't registered throws.
         registerReceiver(connectivityReceiver, intentFilter);
     }
 
@@ -710,12 +710,16 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     /**
-     * Created with the activity, but registered only between onResume and onPause.
+     * Created with the activity, but registered only between onResume and onPause. Before
+     * initServices has made billingClient, a change is ignored: initServices queries purchases
+     * itself.
      */
     private BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            refreshPurchases();
+            if (billingClient != null) {
+                refreshPurchases();
+            }
         }
     };
 }
