@@ -26,6 +26,7 @@ import com.calvobex.wtupdated.ui.activities.MainActivity;
 import com.calvobex.wtupdated.ui.activities.ShowFinishedWorkoutActivity;
 import com.calvobex.wtupdated.ui.components.YesNoDialog;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -200,6 +202,23 @@ public class FinishedWorkoutsTest {
         assertEquals(13.4, start.longitude, 1e-9);
         assertEquals(52.503, finish.latitude, 1e-9);
         assertEquals(13.403, finish.longitude, 1e-9);
+    }
+
+    /** The route file read before the map is ready: the route is drawn once the map is. */
+    @Test
+    public void routeReadBeforeTheMapIsReadyIsDrawnWhenItIs() throws Exception {
+        MainActivity main = openList();
+        rows(main).get(1).performClick();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the route file is read at once
+        ShowFinishedWorkoutActivity show = Robolectric.buildActivity(ShowFinishedWorkoutActivity.class, AppRule.nextStarted(main)).create().get();
+        SupportMapFragment fragment = (SupportMapFragment) show.getSupportFragmentManager().findFragmentById(R.id.map);
+        List<OnMapReadyCallback> waiting = (List<OnMapReadyCallback>) field(fragment, SupportMapFragment.class, "callbacks");
+        OnMapReadyCallback mapReady = waiting.remove(0); // held back: the map is not ready yet
+        await(() -> AppRule.text(show, R.id.date).length() > 0);
+        idle(0);
+        GoogleMap map = (GoogleMap) field(fragment, SupportMapFragment.class, "map");
+        mapReady.onMapReady(map);
+        assertEquals(2, map.getPolylines().size());
     }
 
     @Test

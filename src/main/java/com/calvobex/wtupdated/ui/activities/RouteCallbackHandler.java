@@ -42,6 +42,12 @@ class RouteCallbackHandler implements StepFileLoader.LoadListener
         // Points with 0 distance still show the dialog.
         if (count > 0 && activity.workout.distance > 0f)
         {
+            if (activity.routeMap == null)
+            {
+                // The map is not ready yet: onMapReady draws the route once it is.
+                activity.pendingRoutes = routes;
+                return;
+            }
             activity.routeMap.drawRoutes(nonEmptyRoutes);
             activity.routeMap.zoomToFit(nonEmptyRoutes);
 

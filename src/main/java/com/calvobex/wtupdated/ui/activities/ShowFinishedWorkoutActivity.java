@@ -90,6 +90,10 @@ public class ShowFinishedWorkoutActivity extends AppCompatActivity
     FinishedWorkoutEntity workout;
     PreferencesManager profileStore;
     MapHelper routeMap;
+    /**
+     * A route read before the map was ready; onMapReady draws it.
+     */
+    Map<Integer, List<GeoLocation>> pendingRoutes;
 
     @SuppressLint("CheckResult")
     private void loadWorkout()
@@ -233,6 +237,10 @@ public class ShowFinishedWorkoutActivity extends AppCompatActivity
                 // routeMap stays null until the map reports ready.
                 routeMap = new MapHelper(baseMap);
                 routeMap.setupMap(ShowFinishedWorkoutActivity.this);
+                if (pendingRoutes != null)
+                {
+                    new RouteCallbackHandler(ShowFinishedWorkoutActivity.this).onLoaded(pendingRoutes);
+                }
             }
         });
     }
