@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,8 @@ import com.calvobex.wtupdated.room.FinishedWorkoutDao;
 import com.calvobex.wtupdated.room.FinishedWorkoutEntity;
 import com.calvobex.wtupdated.ui.activities.MainActivity;
 import com.calvobex.wtupdated.ui.activities.ShowFinishedWorkoutActivity;
+import com.calvobex.wtupdated.ui.components.MonthInfoView;
+import com.calvobex.wtupdated.ui.components.OvalRectDistanceView;
 import com.calvobex.wtupdated.ui.components.YesNoDialog;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -233,6 +237,17 @@ public class FinishedWorkoutsTest {
         assertEquals(View.VISIBLE, show.findViewById(R.id.vNotApplicable).getVisibility());
         assertEquals(View.INVISIBLE, show.findViewById(R.id.steps).getVisibility());
         assertEquals(View.VISIBLE, show.findViewById(R.id.vNotApplicableCalories).getVisibility());
+    }
+
+    /** The distance card built in code and the month button inflated without a title draw without their texts. */
+    @Test
+    public void distanceCardAndMonthButtonWithoutTheirTextsDraw() {
+        MainActivity main = AppRule.startMain().get();
+        for (View view : new View[]{new OvalRectDistanceView(main), new MonthInfoView(main, Robolectric.buildAttributeSet().build())}) {
+            view.measure(0, 0);
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            view.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        }
     }
 
     @Test

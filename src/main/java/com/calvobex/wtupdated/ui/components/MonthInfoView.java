@@ -103,7 +103,7 @@ public class MonthInfoView extends View {
 
     private void readAttrs(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MonthInfoView);
-        titleText = a.getString(0);
+        titleText = a.getString(0) == null ? "" : a.getString(0);
         a.recycle();
     }
 

@@ -34,8 +34,8 @@ public class OvalRectDistanceView extends View {
     private RectF backgroundRect;
     private Paint backgroundPaint;
     private Paint backgroundStrokePaint;
-    private String value;
-    private String units;
+    private String value = "";
+    private String units = "";
     private Paint textColorPaint;
     private Rect valueTextSize = new Rect();
     private Rect unitsTextSize = new Rect();
