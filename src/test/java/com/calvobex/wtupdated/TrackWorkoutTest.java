@@ -33,6 +33,7 @@ import com.calvobex.wtupdated.prefs.TrackStats;
 import com.calvobex.wtupdated.room.FinishedWorkoutEntity;
 import com.calvobex.wtupdated.room.LocationDao;
 import com.calvobex.wtupdated.ui.activities.MainActivity;
+import com.calvobex.wtupdated.ui.components.StartStopButton;
 import com.calvobex.wtupdated.ui.components.infoviewer.InfoViewerComponent;
 import com.calvobex.wtupdated.ui.components.progressindicator.CustomProgressView;
 import com.calvobex.wtupdated.ui.components.statusgps.StatusGPSView;
@@ -162,6 +163,17 @@ public class TrackWorkoutTest {
         assertNull(shadowOf(app()).getNextStartedService());
         assertEquals("Start", text(main, R.id.start));
         assertFalse(main.findViewById(R.id.finish).isEnabled());
+    }
+
+    /** Without a click listener the button itself switches: its label shows the new state. */
+    @Test
+    public void startButtonWithoutAListenerShowsTheStateItSwitchedTo() {
+        StartStopButton button = AppRule.startMain().get().findViewById(R.id.start);
+        button.setOnButtonClickListener(null);
+        button.performClick();
+        assertEquals("Stop", button.getText().toString());
+        button.performClick();
+        assertEquals("Start", button.getText().toString());
     }
 
     /** Runs each service command the app sent on one service, as the system does. */

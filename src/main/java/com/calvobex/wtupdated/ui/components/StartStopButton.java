@@ -64,8 +64,8 @@ public class StartStopButton extends AppCompatButton implements View.OnClickList
             }
             return;
         }
-        updateText();
         isOn = !isOn;
+        updateText();
     }
 
     @Override
