@@ -20,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.Animatable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -174,6 +176,36 @@ public class TrackWorkoutTest {
         assertEquals("Stop", button.getText().toString());
         button.performClick();
         assertEquals("Start", button.getText().toString());
+    }
+
+    /** The GPS row collapses to its icon on a fix and stretches back over the row, on a reset too; its spinner runs only while it searches on screen. */
+    @Test
+    public void gpsRowCollapsesOnAFixAndStretchesBackOverTheRow() {
+        ActivityController<MainActivity> controller = AppRule.startMain();
+        StatusGPSView gps = controller.get().findViewById(R.id.statusGPSView);
+        View progress = gps.findViewById(R.id.progressView);
+        gps.show();
+        idle(100);
+        int full = gps.getWidth();
+        drawnTexts(progress); // the spinner starts with the first draw
+        Animatable spinner = ReflectionHelpers.getField(progress, "circularAnimDrawable");
+        gps.animateToCompleted();
+        idle(500);
+        assertTrue(gps.getWidth() < full);
+        assertFalse(spinner.isRunning());
+        gps.animateToExpanded();
+        idle(500);
+        drawnTexts(progress);
+        assertEquals(full, gps.getWidth());
+        assertTrue(spinner.isRunning());
+        gps.setAsCompleted();
+        idle(100);
+        gps.resetStatus();
+        idle(100);
+        assertEquals(full, gps.getWidth());
+        drawnTexts(progress);
+        controller.pause().stop().destroy();
+        assertFalse(spinner.isRunning());
     }
 
     /** Runs each service command the app sent on one service, as the system does. */

@@ -53,6 +53,9 @@ public class CustomProgressView extends View {
             circularAnimDrawable.setCallback(this);
             circularAnimDrawable.start();
         } else {
+            // Starts the spinner again after COMPLETED or a detach stopped it; a no-op while it
+            // runs.
+            circularAnimDrawable.start();
             circularAnimDrawable.draw(canvas);
         }
     }
@@ -81,6 +84,9 @@ public class CustomProgressView extends View {
         }
         // Animates only on a real change; repeating the same status just reassigns it.
         if (newStatus == ProgressStatus.COMPLETED && status != ProgressStatus.COMPLETED) {
+            if (circularAnimDrawable != null) {
+                circularAnimDrawable.stop();
+            }
             setBackground(doneDrawable);
             GradientDrawable circleDrawable = (GradientDrawable) doneDrawable.getDrawable(0);
             circleDrawable.setStroke(borderWidth, Color.BLUE);
@@ -119,8 +125,17 @@ public class CustomProgressView extends View {
             });
             set.start();
         }
-        // Once COMPLETED, onDraw no longer draws the spinner.
+        // Once COMPLETED, onDraw no longer draws the spinner, which is stopped above.
         status = newStatus;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The next draw after reattaching starts the spinner again.
+        if (circularAnimDrawable != null) {
+            circularAnimDrawable.stop();
+        }
     }
 
 

@@ -22,7 +22,7 @@ public class StatusGPSView extends LinearLayout {
     private WidthCallback statusViewCallback;
 
     /**
-     * -1 means the full width is not captured yet; it is read from getRight() on the next layout
+     * -1 means the full width is not captured yet; it is read from getWidth() on the next layout
      * or animation.
      */
     private int width = -1;
@@ -52,7 +52,7 @@ public class StatusGPSView extends LinearLayout {
 
     private void playGPSAnimation(boolean forward, int duration) {
         if (this.width == -1) {
-            this.width = getRight();
+            this.width = getWidth();
         }
 
         int width = this.width;
@@ -132,7 +132,7 @@ public class StatusGPSView extends LinearLayout {
         super.onLayout(changed, l, t, r, b);
 
         if (this.width == -1) {
-            this.width = getRight();
+            this.width = getWidth();
         }
 
         calculateStartPoint();
@@ -157,9 +157,12 @@ public class StatusGPSView extends LinearLayout {
     }
 
     public void resetStatus() {
-        // The next layout recaptures the full width; the status changes without animation or
-        // resizing.
+        // The view stretches over its parent again and the next layout recaptures that full
+        // width; the status changes without animation.
         width = -1;
+        ViewGroup.LayoutParams layoutParams = getLayoutParams();
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        setLayoutParams(layoutParams);
 
         progressView.setStatus(CustomProgressView.ProgressStatus.LOADING, false);
     }
