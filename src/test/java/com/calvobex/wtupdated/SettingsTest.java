@@ -129,6 +129,20 @@ public class SettingsTest {
         assertEquals(72.57f, preferences.getWeight(), 0.01f);
         assertEquals(WeightUnit.LBS, preferences.getWeightUnits());
         assertEquals("160.0 lbs", AppRule.text(main, R.id.tvSettingsWeight));
+
+        preferences.setWeight(150f); // 330.7 lbs, shown in lbs
+        click(main, R.id.weightArea);
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(330, ((NumberPicker) dialog.findViewById(R.id.firstPicker)).getValue());
+        spin(dialog, R.id.unitPicker, 0);
+        ok(dialog);
+        assertEquals(WeightUnit.KG, preferences.getWeightUnits());
+        click(main, R.id.weightArea); // and switched from kg to lbs
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        spin(dialog, R.id.unitPicker, 1);
+        assertEquals(330, ((NumberPicker) dialog.findViewById(R.id.firstPicker)).getValue());
+        ok(dialog);
+        assertEquals(150f, preferences.getWeight(), 0.1f);
     }
 
     @Test

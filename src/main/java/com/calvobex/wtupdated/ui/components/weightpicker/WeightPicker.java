@@ -86,9 +86,9 @@ public class WeightPicker {
         wholePicker = view.findViewById(R.id.firstPicker);
         fractionPicker = view.findViewById(R.id.secondPicker);
         NumberPicker unitPicker = view.findViewById(R.id.unitPicker);
-        // The same 20..300 range serves both kilograms and pounds.
+        // Kilograms run from 20 to 300, pounds from 20 to 661, the same 300 kg.
         wholePicker.setMinValue(20);
-        wholePicker.setMaxValue(300);
+        wholePicker.setMaxValue(unit == WeightUnit.KG ? 300 : 661);
         // One decimal digit, so the picked weight is whole + tenths / 10.
         fractionPicker.setMinValue(0);
         fractionPicker.setMaxValue(9);
@@ -105,6 +105,7 @@ public class WeightPicker {
                 // switch.
                 int pounds = wholePicker.getValue();
                 int ounces = fractionPicker.getValue();
+                wholePicker.setMaxValue(newVal == 0 ? 300 : 661);
                 // Index 0 means the user switched to kilograms, so the shown value is treated as
                 // pounds and converted. Any other index converts from kilograms to pounds.
                 if (newVal == 0) {
