@@ -35,6 +35,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,6 +166,27 @@ public class FinishedWorkoutsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.empty_message).getVisibility());
         assertEquals("No workouts yet.\nStart one from Track workout.", AppRule.text(main, R.id.empty_message));
         assertEquals(0, rows(main).size());
+    }
+
+    /** The list left before its load ends, then opened again with a walk without a date: the failure is told, nothing crashes. */
+    @Test
+    public void listLeftWhileLoadingAndAFailedLoadNeitherCrash() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            dao.insert(new FinishedWorkoutEntity());
+            MainActivity main = AppRule.startMain().get();
+            NavigationView nav = main.findViewById(R.id.navView);
+            AppStartTest.select(main, nav, R.id.fragment_finished_workouts);
+            main.onBackPressed();
+            AppStartTest.select(main, nav, R.id.fragment_finished_workouts);
+            await(() -> main.findViewById(R.id.tvLoading).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, main.findViewById(R.id.empty_message).getVisibility());
+            assertEquals(main.getString(R.string.workouts_not_loaded), AppRule.text(main, R.id.empty_message));
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** Walks without steps or calories (-1) add nothing to the month's totals. */

@@ -30,6 +30,8 @@ import e.a.a.b_2;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
+import io.reactivex.disposables.Disposable;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -60,6 +62,7 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
     @BindView(R.id.tvLoading)
     TextView tvLoading;
     private b_2<e.a.a.j.a_2> adapter;
+    private Disposable loading;
 
     /**
      * Sums the header's workouts. Any exception while reading or summing shows a toast instead of
@@ -269,7 +272,7 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
         // The loading text stays visible until the sections arrive and the adapter is attached.
         tvLoading.setVisibility(View.VISIBLE);
 
-        workoutRepository.getAllWorkouts()
+        loading = workoutRepository.getAllWorkouts()
                 .e((workouts) -> {
                     Map<Long, List<FinishedWorkoutEntity>> map = groupByMonth(workouts);
                     return buildSections(map, headerListener);
@@ -278,6 +281,11 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
                 .i(f.a.r.a_2.c())
                 .f(f.a.l.b.a_2.a())
                 .g((sections, throwable) -> {
+                    // A failed load shows its own message where the empty list's would be.
+                    if (throwable != null) {
+                        sections = Collections.emptyList();
+                        tvEmptyMessage.setText(R.string.workouts_not_loaded);
+                    }
                     if (!sections.isEmpty()) {
                         e.a.a.j.a_2 first = sections.get(0);
                         if (first instanceof HeaderItem) {
@@ -336,6 +344,13 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
         // Injection must happen here, before onActivityCreated starts loading through
         // workoutRepository.
         BaseApplication.getAppComponent().injectFinishedWorkoutsFragment(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A load still running is dropped with the views; onActivityCreated starts a new one.
+        loading.dispose();
     }
 
     @Override
