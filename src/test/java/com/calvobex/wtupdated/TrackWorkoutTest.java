@@ -167,6 +167,23 @@ public class TrackWorkoutTest {
         assertFalse(main.findViewById(R.id.finish).isEnabled());
     }
 
+    /** Set up before its first measure, as the track screen does, the panel places its tiles on the measured width. */
+    @Test
+    public void panelSetUpBeforeItsMeasureDrawsTheTimeInItsRightTwoThirds() {
+        InfoViewerComponent panel = new InfoViewerComponent(AppRule.startMain().get());
+        panel.setViewState(InfoViewerComponent.ViewState.STOPPED_STATE);
+        panel.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+        panel.layout(0, 0, 600, panel.getMeasuredHeight());
+        float[] time = new float[1];
+        panel.draw(new Canvas(Bitmap.createBitmap(600, panel.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                time[0] = text.equals("0:00:00") ? x : time[0];
+            }
+        });
+        assertTrue(time[0] > 200);
+    }
+
     /** Without a click listener the button itself switches: its label shows the new state. */
     @Test
     public void startButtonWithoutAListenerShowsTheStateItSwitchedTo() {

@@ -152,13 +152,6 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
             statusGPSView.hide();
         }
         showPanel();
-        // The tiles are placed from the measured width, so the panel is set up again once it is
-        // known.
-        infoViewer.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-            if (right - left != oldRight - oldLeft) {
-                showPanel();
-            }
-        });
     }
 
     @Override

@@ -701,15 +701,19 @@ public class InfoViewerComponent extends View {
 
     /**
      * itemWidth is taken here from the width spec, so the calculate*Parameters methods see 0 until
-     * the first measure. Height example for itemHeight 110: stopped gives (110 - 0) * 2 + 0 = 220.
-     * Started gives (55 - 10) * 2 + 30 = 120.
+     * the first measure; the layout targets are computed again whenever it changes. Height example
+     * for itemHeight 110: stopped gives (110 - 0) * 2 + 0 = 220. Started gives (55 - 10) * 2 + 30
+     * = 120.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
 
-        itemWidth = width / 3;
+        if (itemWidth != width / 3) {
+            itemWidth = width / 3;
+            calculateAndUpdateInitialParams(state);
+        }
 
         setMeasuredDimension(width, (speedY2 - speedY1) * 2 + increasedHeight);
     }
