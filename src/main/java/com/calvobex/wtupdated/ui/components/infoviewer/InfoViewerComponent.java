@@ -448,6 +448,9 @@ public class InfoViewerComponent extends View {
                 gpsX1, gpsY1, gpsX2, gpsY2, gpsRadius, gpsAngle,
                 gpsAlpha, increasedHeight);
 
+        // The shared animator keeps only this run's listeners, so they do not pile up per toggle.
+        animation.removeAllUpdateListeners();
+        animation.removeAllListeners();
         animation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -1061,14 +1064,17 @@ public class InfoViewerComponent extends View {
     private ViewState state;
 
     /**
-     * STARTED is applied without animation, so the started background and the full increasedHeight
-     * are set directly here.
+     * STARTED and STOPPED_STATE are applied without animation, so their background and
+     * increasedHeight are set directly here.
      */
     public void setViewState(ViewState state) {
         this.state = state;
         if (state == ViewState.STARTED) {
             mainBgPaint.setColor(getResources().getColor(R.color.mainBgColor_started));
             increasedHeight = allMargins;
+        } else if (state == ViewState.STOPPED_STATE) {
+            mainBgPaint.setColor(getResources().getColor(R.color.mainBgColor));
+            increasedHeight = 0;
         }
         calculateAndUpdateInitialParams(state);
         requestLayout();
