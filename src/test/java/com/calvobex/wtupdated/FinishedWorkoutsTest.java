@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +26,16 @@ import com.calvobex.wtupdated.room.FinishedWorkoutDao;
 import com.calvobex.wtupdated.room.FinishedWorkoutEntity;
 import com.calvobex.wtupdated.ui.activities.MainActivity;
 import com.calvobex.wtupdated.ui.activities.ShowFinishedWorkoutActivity;
+import com.calvobex.wtupdated.ui.components.MonthInfoView;
+import com.calvobex.wtupdated.ui.components.OvalRectDistanceView;
 import com.calvobex.wtupdated.ui.components.YesNoDialog;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -160,6 +168,27 @@ public class FinishedWorkoutsTest {
         assertEquals(0, rows(main).size());
     }
 
+    /** The list left before its load ends, then opened again with a walk without a date: the failure is told, nothing crashes. */
+    @Test
+    public void listLeftWhileLoadingAndAFailedLoadNeitherCrash() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            dao.insert(new FinishedWorkoutEntity());
+            MainActivity main = AppRule.startMain().get();
+            NavigationView nav = main.findViewById(R.id.navView);
+            AppStartTest.select(main, nav, R.id.fragment_finished_workouts);
+            main.onBackPressed();
+            AppStartTest.select(main, nav, R.id.fragment_finished_workouts);
+            await(() -> main.findViewById(R.id.tvLoading).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, main.findViewById(R.id.empty_message).getVisibility());
+            assertEquals(main.getString(R.string.workouts_not_loaded), AppRule.text(main, R.id.empty_message));
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
     /** Walks without steps or calories (-1) add nothing to the month's totals. */
     @Test
     public void monthInfoShowsTheMonthStatistics() {
@@ -202,6 +231,23 @@ public class FinishedWorkoutsTest {
         assertEquals(13.403, finish.longitude, 1e-9);
     }
 
+    /** The route file read before the map is ready: the route is drawn once the map is. */
+    @Test
+    public void routeReadBeforeTheMapIsReadyIsDrawnWhenItIs() throws Exception {
+        MainActivity main = openList();
+        rows(main).get(1).performClick();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the route file is read at once
+        ShowFinishedWorkoutActivity show = Robolectric.buildActivity(ShowFinishedWorkoutActivity.class, AppRule.nextStarted(main)).create().get();
+        SupportMapFragment fragment = (SupportMapFragment) show.getSupportFragmentManager().findFragmentById(R.id.map);
+        List<OnMapReadyCallback> waiting = (List<OnMapReadyCallback>) field(fragment, SupportMapFragment.class, "callbacks");
+        OnMapReadyCallback mapReady = waiting.remove(0); // held back: the map is not ready yet
+        await(() -> AppRule.text(show, R.id.date).length() > 0);
+        idle(0);
+        GoogleMap map = (GoogleMap) field(fragment, SupportMapFragment.class, "map");
+        mapReady.onMapReady(map);
+        assertEquals(2, map.getPolylines().size());
+    }
+
     @Test
     public void walkWithoutRouteFileShowsNoRouteAndNotApplicable() {
         MainActivity main = openList();
@@ -214,6 +260,17 @@ public class FinishedWorkoutsTest {
         assertEquals(View.VISIBLE, show.findViewById(R.id.vNotApplicable).getVisibility());
         assertEquals(View.INVISIBLE, show.findViewById(R.id.steps).getVisibility());
         assertEquals(View.VISIBLE, show.findViewById(R.id.vNotApplicableCalories).getVisibility());
+    }
+
+    /** The distance card built in code and the month button inflated without a title draw without their texts. */
+    @Test
+    public void distanceCardAndMonthButtonWithoutTheirTextsDraw() {
+        MainActivity main = AppRule.startMain().get();
+        for (View view : new View[]{new OvalRectDistanceView(main), new MonthInfoView(main, Robolectric.buildAttributeSet().build())}) {
+            view.measure(0, 0);
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            view.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.Animatable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -33,6 +34,7 @@ import com.calvobex.wtupdated.prefs.TrackStats;
 import com.calvobex.wtupdated.room.FinishedWorkoutEntity;
 import com.calvobex.wtupdated.room.LocationDao;
 import com.calvobex.wtupdated.ui.activities.MainActivity;
+import com.calvobex.wtupdated.ui.components.StartStopButton;
 import com.calvobex.wtupdated.ui.components.infoviewer.InfoViewerComponent;
 import com.calvobex.wtupdated.ui.components.progressindicator.CustomProgressView;
 import com.calvobex.wtupdated.ui.components.statusgps.StatusGPSView;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -178,6 +181,64 @@ public class TrackWorkoutTest {
         assertNull(shadowOf(app()).getNextStartedService());
         assertEquals("Start", text(main, R.id.start));
         assertFalse(main.findViewById(R.id.finish).isEnabled());
+    }
+
+    /** Set up before its first measure, as the track screen does, the panel places its tiles on the measured width. */
+    @Test
+    public void panelSetUpBeforeItsMeasureDrawsTheTimeInItsRightTwoThirds() {
+        InfoViewerComponent panel = new InfoViewerComponent(AppRule.startMain().get());
+        panel.setViewState(InfoViewerComponent.ViewState.STOPPED_STATE);
+        panel.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
+        panel.layout(0, 0, 600, panel.getMeasuredHeight());
+        float[] time = new float[1];
+        panel.draw(new Canvas(Bitmap.createBitmap(600, panel.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                time[0] = text.equals("0:00:00") ? x : time[0];
+            }
+        });
+        assertTrue(time[0] > 200);
+    }
+
+    /** Without a click listener the button itself switches: its label shows the new state. */
+    @Test
+    public void startButtonWithoutAListenerShowsTheStateItSwitchedTo() {
+        StartStopButton button = AppRule.startMain().get().findViewById(R.id.start);
+        button.setOnButtonClickListener(null);
+        button.performClick();
+        assertEquals("Stop", button.getText().toString());
+        button.performClick();
+        assertEquals("Start", button.getText().toString());
+    }
+
+    /** The GPS row collapses to its icon on a fix and stretches back over the row, on a reset too; its spinner runs only while it searches on screen. */
+    @Test
+    public void gpsRowCollapsesOnAFixAndStretchesBackOverTheRow() {
+        ActivityController<MainActivity> controller = AppRule.startMain();
+        StatusGPSView gps = controller.get().findViewById(R.id.statusGPSView);
+        View progress = gps.findViewById(R.id.progressView);
+        gps.show();
+        idle(100);
+        int full = gps.getWidth();
+        drawnTexts(progress); // the spinner starts with the first draw
+        Animatable spinner = ReflectionHelpers.getField(progress, "circularAnimDrawable");
+        gps.animateToCompleted();
+        idle(500);
+        assertTrue(gps.getWidth() < full);
+        assertFalse(spinner.isRunning());
+        gps.animateToExpanded();
+        idle(500);
+        drawnTexts(progress);
+        assertEquals(full, gps.getWidth());
+        assertTrue(spinner.isRunning());
+        gps.setAsCompleted();
+        idle(100);
+        gps.resetStatus();
+        idle(100);
+        assertEquals(full, gps.getWidth());
+        drawnTexts(progress);
+        controller.pause().stop().destroy();
+        assertFalse(spinner.isRunning());
     }
 
     /** Starts a walk with a step counter, in metres and m/s. */

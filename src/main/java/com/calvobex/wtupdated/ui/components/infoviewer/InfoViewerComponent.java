@@ -448,6 +448,9 @@ public class InfoViewerComponent extends View {
                 gpsX1, gpsY1, gpsX2, gpsY2, gpsRadius, gpsAngle,
                 gpsAlpha, increasedHeight);
 
+        // The shared animator keeps only this run's listeners, so they do not pile up per toggle.
+        animation.removeAllUpdateListeners();
+        animation.removeAllListeners();
         animation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -701,15 +704,19 @@ public class InfoViewerComponent extends View {
 
     /**
      * itemWidth is taken here from the width spec, so the calculate*Parameters methods see 0 until
-     * the first measure. Height example for itemHeight 110: stopped gives (110 - 0) * 2 + 0 = 220.
-     * Started gives (55 - 10) * 2 + 30 = 120.
+     * the first measure; the layout targets are computed again whenever it changes. Height example
+     * for itemHeight 110: stopped gives (110 - 0) * 2 + 0 = 220. Started gives (55 - 10) * 2 + 30
+     * = 120.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
 
-        itemWidth = width / 3;
+        if (itemWidth != width / 3) {
+            itemWidth = width / 3;
+            calculateAndUpdateInitialParams(state);
+        }
 
         setMeasuredDimension(width, (speedY2 - speedY1) * 2 + increasedHeight);
     }
@@ -1057,14 +1064,17 @@ public class InfoViewerComponent extends View {
     private ViewState state;
 
     /**
-     * STARTED is applied without animation, so the started background and the full increasedHeight
-     * are set directly here.
+     * STARTED and STOPPED_STATE are applied without animation, so their background and
+     * increasedHeight are set directly here.
      */
     public void setViewState(ViewState state) {
         this.state = state;
         if (state == ViewState.STARTED) {
             mainBgPaint.setColor(getResources().getColor(R.color.mainBgColor_started));
             increasedHeight = allMargins;
+        } else if (state == ViewState.STOPPED_STATE) {
+            mainBgPaint.setColor(getResources().getColor(R.color.mainBgColor));
+            increasedHeight = 0;
         }
         calculateAndUpdateInitialParams(state);
         requestLayout();
