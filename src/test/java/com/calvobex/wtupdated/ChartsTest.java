@@ -56,7 +56,7 @@ public class ChartsTest {
         SimpleDateFormat day = new SimpleDateFormat("d MMM", Locale.getDefault());
         String sunday = day.format(noon(monday, 6).getTime());
         assertEquals(day.format(monday.getTime()) + " – " + sunday, text(main, R.id.time_period));
-        assertArrayEquals(ColorPalette.getColors(3), chart(main).getData().e(0).getColors());
+        assertArrayEquals(ColorPalette.getColors(3), chart(main).getData().getDataSetByIndex(0).getColors());
     }
 
     @Test
@@ -172,8 +172,8 @@ public class ChartsTest {
         BarChart chart = chart(main);
         List<String> bars = new ArrayList<>();
         if (chart.getData() != null) {
-            for (c.d.a.a.c.c_2 bar : chart.getData().e(0).getValues()) {
-                String label = chart.getXAxis().getValueFormatter().a(bar.getX(), chart.getXAxis());
+            for (com.github.mikephil.charting.data.BarEntry bar : chart.getData().getDataSetByIndex(0).getValues()) {
+                String label = chart.getXAxis().getValueFormatter().getFormattedValue(bar.getX(), chart.getXAxis());
                 bars.add((int) bar.getX() + " " + bar.getY() + " " + label);
             }
         }

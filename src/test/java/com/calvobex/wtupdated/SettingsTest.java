@@ -84,7 +84,7 @@ public class SettingsTest {
         AppRule.await(() -> AppRule.text(main, R.id.total_distance).equals(total));
         BarChart chart = main.findViewById(R.id.chart);
         AppRule.await(() -> chart.getData() != null);
-        assertArrayEquals(new int[]{0xFF2196F3}, chart.getData().e(0).getColors());
+        assertArrayEquals(new int[]{0xFF2196F3}, chart.getData().getDataSetByIndex(0).getColors());
     }
 
     @Test

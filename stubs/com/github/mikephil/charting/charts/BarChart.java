@@ -10,15 +10,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.d.a.a.c.a_2;
-import c.d.a.a.c.b_2;
-import c.d.a.a.c.c_2;
-import c.d.a.a.d.e_2;
-import c.d.a.a.j.j;
-
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 
@@ -27,9 +26,9 @@ public class BarChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Description description = new Description();
-    private final j viewPortHandler = new j();
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private a_2 data;
+    private BarData data;
     private boolean dragEnabled = true;
     private boolean drawBarShadow;
     private boolean drawValueAboveBar = true;
@@ -45,11 +44,11 @@ public class BarChart extends View {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public a_2 getData() {
+    public BarData getData() {
         return data;
     }
 
-    public void setData(a_2 data) {
+    public void setData(BarData data) {
         this.data = data;
         notifyDataSetChanged();
         invalidate();
@@ -57,17 +56,17 @@ public class BarChart extends View {
 
     /** Takes the axis ranges from the data; as without setFitBars(true), the x axis runs from the first bar's x to the last one's, so the end bars show in half. */
     public void notifyDataSetChanged() {
-        if (data == null || data.f() == 0) {
+        if (data == null || data.getDataSetCount() == 0) {
             return;
         }
-        data.t();
-        xAxis.axisMinimum = data.getXMin();
-        xAxis.H = data.getXMax();
+        data.notifyDataChanged();
+        xAxis.mAxisMinimum = data.getXMin();
+        xAxis.mAxisMaximum = data.getXMax();
         for (YAxis axis : new YAxis[]{axisLeft, axisRight}) {
-            axis.axisMinimum = Math.min(0f, data.getYMin());
-            axis.H = Math.max(0f, data.getYMax()) + 0.1f * (Math.max(0f, data.getYMax()) - axis.axisMinimum);
-            if (axis.H <= axis.axisMinimum) {
-                axis.H = axis.axisMinimum + 1f;
+            axis.mAxisMinimum = Math.min(0f, data.getYMin());
+            axis.mAxisMaximum = Math.max(0f, data.getYMax()) + 0.1f * (Math.max(0f, data.getYMax()) - axis.mAxisMinimum);
+            if (axis.mAxisMaximum <= axis.mAxisMinimum) {
+                axis.mAxisMaximum = axis.mAxisMinimum + 1f;
             }
         }
     }
@@ -111,7 +110,7 @@ public class BarChart extends View {
 
     /** Width of the shown window in x units. */
     public float getVisibleXRange() {
-        float range = xAxis.H - xAxis.axisMinimum;
+        float range = xAxis.mAxisMaximum - xAxis.mAxisMinimum;
         return Math.min(range, Math.max(visibleXRangeMinimum, Math.min(range, visibleXRangeMaximum)));
     }
 
@@ -132,28 +131,28 @@ public class BarChart extends View {
     protected void onDraw(Canvas canvas) {
         float density = getResources().getDisplayMetrics().density;
         paint.setTextSize(10 * density);
-        if (data == null || data.f() == 0) {
+        if (data == null || data.getDataSetCount() == 0) {
             paint.setColor(Color.rgb(247, 189, 51));
             canvas.drawText("No chart data available.", getWidth() / 2f, getHeight() / 2f, paint);
             return;
         }
         float line = paint.getFontSpacing();
         float gap = 4 * density;
-        String leftTop = axisLeft.getValueFormatter().a(axisLeft.H, axisLeft);
-        String leftBottom = axisLeft.getValueFormatter().a(axisLeft.axisMinimum, axisLeft);
-        String rightTop = axisRight.getValueFormatter().a(axisRight.H, axisRight);
-        String rightBottom = axisRight.getValueFormatter().a(axisRight.axisMinimum, axisRight);
+        String leftTop = axisLeft.getValueFormatter().getFormattedValue(axisLeft.mAxisMaximum, axisLeft);
+        String leftBottom = axisLeft.getValueFormatter().getFormattedValue(axisLeft.mAxisMinimum, axisLeft);
+        String rightTop = axisRight.getValueFormatter().getFormattedValue(axisRight.mAxisMaximum, axisRight);
+        String rightBottom = axisRight.getValueFormatter().getFormattedValue(axisRight.mAxisMinimum, axisRight);
         float leftWidth = axisLeft.isEnabled() ? Math.max(paint.measureText(leftTop), paint.measureText(leftBottom)) + gap : 0;
         float rightWidth = axisRight.isEnabled() ? Math.max(paint.measureText(rightTop), paint.measureText(rightBottom)) + gap : 0;
         RectF content = viewPortHandler.contentRect;
         content.set(leftWidth + gap, line + gap, getWidth() - rightWidth - gap, getHeight() - line - gap);
 
         float visible = getVisibleXRange();
-        offset = Math.max(0f, Math.min(offset, xAxis.H - xAxis.axisMinimum - visible));
-        float start = xAxis.axisMinimum + offset;
+        offset = Math.max(0f, Math.min(offset, xAxis.mAxisMaximum - xAxis.mAxisMinimum - visible));
+        float start = xAxis.mAxisMinimum + offset;
         pixelsPerX = content.width() / visible;
-        float pixelsPerY = content.height() / (axisLeft.H - axisLeft.axisMinimum);
-        float zeroY = content.bottom + axisLeft.axisMinimum * pixelsPerY;
+        float pixelsPerY = content.height() / (axisLeft.mAxisMaximum - axisLeft.mAxisMinimum);
+        float zeroY = content.bottom + axisLeft.mAxisMinimum * pixelsPerY;
 
         paint.setColor(axisLeft.getTextColor());
         if (axisLeft.isEnabled()) {
@@ -181,17 +180,17 @@ public class BarChart extends View {
             }
             paint.setColor(xAxis.getTextColor());
             if (xAxis.isEnabled()) {
-                canvas.drawText(xAxis.getValueFormatter().a(x, xAxis), cx, labelY, paint);
+                canvas.drawText(xAxis.getValueFormatter().getFormattedValue(x, xAxis), cx, labelY, paint);
             }
         }
         DecimalFormat defaultFormat = new DecimalFormat("0.0");
         float half = data.getBarWidth() / 2f * pixelsPerX;
-        for (int index = 0; index < data.f(); index++) {
-            b_2 set = data.e(index);
-            e_2 formatter = set.getValueFormatter();
+        for (int index = 0; index < data.getDataSetCount(); index++) {
+            BarDataSet set = data.getDataSetByIndex(index);
+            IValueFormatter formatter = set.getValueFormatter();
             int[] colors = set.getColors();
             for (int k = 0; k < set.getValues().size(); k++) {
-                c_2 entry = set.getValues().get(k);
+                BarEntry entry = set.getValues().get(k);
                 float cx = content.left + (entry.getX() - start) * pixelsPerX;
                 float top = zeroY - entry.getY() * pixelsPerY;
                 if (drawBarShadow) {
@@ -202,7 +201,7 @@ public class BarChart extends View {
                 canvas.drawRect(cx - half, Math.min(top, zeroY), cx + half, Math.max(top, zeroY), paint);
                 paint.setColor(Color.DKGRAY);
                 paint.setTextSize(data.getValueTextSize() * density);
-                String text = formatter != null ? formatter.a(entry.getY(), entry, index, viewPortHandler) : defaultFormat.format(entry.getY());
+                String text = formatter != null ? formatter.getFormattedValue(entry.getY(), entry, index, viewPortHandler) : defaultFormat.format(entry.getY());
                 canvas.drawText(text, cx, drawValueAboveBar ? top - gap : top + line, paint);
                 paint.setTextSize(10 * density);
             }

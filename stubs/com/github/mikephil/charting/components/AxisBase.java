@@ -1,36 +1,32 @@
 // Stand-in for MPAndroidChart AxisBase: an axis with its range, label formatter and label spacing.
 package com.github.mikephil.charting.components;
 
-import c.d.a.a.d.c_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.text.DecimalFormat;
 
-public abstract class a_2 extends ComponentBase {
-    /** Axis maximum. */
-    public float H;
-    public float axisMinimum;
-    private c_2 formatter;
+public abstract class AxisBase extends ComponentBase {
+    public float mAxisMaximum;
+    public float mAxisMinimum;
+    private IAxisValueFormatter formatter;
     private boolean drawGridLines = true;
     private float granularity;
     private int labelCount = 6;
 
-    /** setDrawGridLines */
-    public void C(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
-    /** setGranularity: smallest step between two labels. */
-    public void D(float granularity) {
+    /** Smallest step between two labels. */
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
     }
 
-    /** setLabelCount */
-    public void E(int count) {
+    public void setLabelCount(int count) {
         labelCount = count;
     }
 
-    /** setValueFormatter */
-    public void H(c_2 formatter) {
+    public void setValueFormatter(IAxisValueFormatter formatter) {
         this.formatter = formatter;
     }
 
@@ -46,8 +42,8 @@ public abstract class a_2 extends ComponentBase {
         return labelCount;
     }
 
-    /** The formatter set with H, or one printing the value with one decimal. */
-    public c_2 getValueFormatter() {
+    /** The formatter set with setValueFormatter, or one printing the value with one decimal. */
+    public IAxisValueFormatter getValueFormatter() {
         if (formatter == null) {
             DecimalFormat format = new DecimalFormat("0.0");
             return (value, axis) -> format.format(value);

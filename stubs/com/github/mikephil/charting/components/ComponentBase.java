@@ -7,13 +7,11 @@ public abstract class ComponentBase {
     private boolean enabled = true;
     private int textColor = Color.BLACK;
 
-    /** setEnabled */
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    /** setTextColor */
-    public void h(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 

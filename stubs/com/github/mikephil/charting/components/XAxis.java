@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart XAxis: the horizontal axis and where its labels go.
 package com.github.mikephil.charting.components;
 
-public class XAxis extends a_2 {
+public class XAxis extends AxisBase {
     private XAxisPosition position = XAxisPosition.TOP;
 
     public enum XAxisPosition {

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart YAxis: a value axis of the chart.
 package com.github.mikephil.charting.components;
 
-public class YAxis extends a_2 {
+public class YAxis extends AxisBase {
 }

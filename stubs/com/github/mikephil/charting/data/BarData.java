@@ -1,11 +1,11 @@
 // Stand-in for MPAndroidChart BarData: the chart's data sets with their bar width and value text size.
-package c.d.a.a.c;
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
-    private final List<b_2> dataSets;
+public class BarData {
+    private final List<BarDataSet> dataSets;
     private float barWidth = 0.85f;
     private float valueTextSize = 8f;
     private float xMin;
@@ -13,29 +13,27 @@ public class a_2 {
     private float yMin;
     private float yMax;
 
-    public a_2(List<b_2> dataSets) {
+    public BarData(List<BarDataSet> dataSets) {
         this.dataSets = new ArrayList<>(dataSets);
-        t();
+        notifyDataChanged();
     }
 
-    /** getDataSetCount */
-    public int f() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
-    /** getDataSetByIndex */
-    public b_2 e(int index) {
+    public BarDataSet getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 
-    /** notifyDataChanged: recomputes the x and y ranges of all entries. */
-    public void t() {
+    /** Recomputes the x and y ranges of all entries. */
+    public void notifyDataChanged() {
         xMin = Float.MAX_VALUE;
         xMax = -Float.MAX_VALUE;
         yMin = Float.MAX_VALUE;
         yMax = -Float.MAX_VALUE;
-        for (b_2 set : dataSets) {
-            for (c_2 entry : set.getValues()) {
+        for (BarDataSet set : dataSets) {
+            for (BarEntry entry : set.getValues()) {
                 xMin = Math.min(xMin, entry.getX());
                 xMax = Math.max(xMax, entry.getX());
                 yMin = Math.min(yMin, entry.getY());
@@ -44,13 +42,13 @@ public class a_2 {
         }
     }
 
-    /** setValueTextSize, in dp. */
-    public void u(float size) {
+    /** In dp. */
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
-    /** setBarWidth, in x units. */
-    public void y(float width) {
+    /** In x units. */
+    public void setBarWidth(float width) {
         barWidth = width;
     }
 

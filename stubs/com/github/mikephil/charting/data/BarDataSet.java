@@ -1,49 +1,46 @@
 // Stand-in for MPAndroidChart BarDataSet: a labelled list of bars with their colours and value formatter.
-package c.d.a.a.c;
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import c.d.a.a.d.e_2;
+import com.github.mikephil.charting.formatter.IValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
-    private List<c_2> values;
+public class BarDataSet {
+    private List<BarEntry> values;
     private String label;
     private int[] colors = {Color.rgb(140, 234, 255)};
-    private e_2 valueFormatter;
+    private IValueFormatter valueFormatter;
 
-    public b_2(List<c_2> values, String label) {
+    public BarDataSet(List<BarEntry> values, String label) {
         this.values = new ArrayList<>(values);
         this.label = label;
     }
 
-    /** setValueFormatter */
-    public void W0(e_2 formatter) {
+    public void setValueFormatter(IValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    /** setLabel */
-    public void o0(String label) {
+    public void setLabel(String label) {
         this.label = label;
     }
 
-    /** setValues */
-    public void t0(List<c_2> values) {
+    public void setValues(List<BarEntry> values) {
         this.values = new ArrayList<>(values);
     }
 
-    /** setDrawIcons: the entries here carry no icons. */
-    public void n0(boolean enabled) {
+    /** The entries here carry no icons. */
+    public void setDrawIcons(boolean enabled) {
     }
 
-    /** setColors: bar i takes colour i modulo the count. */
-    public void m0(int[] colors) {
+    /** Bar i takes colour i modulo the count. */
+    public void setColors(int[] colors) {
         this.colors = colors;
     }
 
-    public List<c_2> getValues() {
+    public List<BarEntry> getValues() {
         return values;
     }
 
@@ -55,7 +52,7 @@ public class b_2 {
         return colors;
     }
 
-    public e_2 getValueFormatter() {
+    public IValueFormatter getValueFormatter() {
         return valueFormatter;
     }
 }

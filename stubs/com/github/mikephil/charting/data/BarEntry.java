@@ -1,8 +1,8 @@
 // Stand-in for MPAndroidChart BarEntry: one bar at x with height y.
-package c.d.a.a.c;
+package com.github.mikephil.charting.data;
 
-public class c_2 extends o {
-    public c_2(float x, float y) {
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y) {
         super(x, y);
     }
 }

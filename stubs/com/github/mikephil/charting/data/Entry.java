@@ -1,11 +1,11 @@
 // Stand-in for MPAndroidChart Entry: one (x, y) point of a data set.
-package c.d.a.a.c;
+package com.github.mikephil.charting.data;
 
-public class o {
+public class Entry {
     private final float x;
     private final float y;
 
-    public o(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }

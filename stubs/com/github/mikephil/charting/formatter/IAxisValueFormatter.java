@@ -1,8 +1,8 @@
 // Stand-in for MPAndroidChart IAxisValueFormatter: the label of an axis value.
-package c.d.a.a.d;
+package com.github.mikephil.charting.formatter;
 
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
-public interface c_2 {
-    String a(float value, a_2 axis);
+public interface IAxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
 }

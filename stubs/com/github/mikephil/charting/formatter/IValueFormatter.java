@@ -1,9 +1,9 @@
 // Stand-in for MPAndroidChart IValueFormatter: the text drawn for an entry's value.
-package c.d.a.a.d;
+package com.github.mikephil.charting.formatter;
 
-import c.d.a.a.c.o;
-import c.d.a.a.j.j;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public interface e_2 {
-    String a(float value, o entry, int dataSetIndex, j viewPortHandler);
+public interface IValueFormatter {
+    String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
 }

@@ -1,21 +1,23 @@
 // Stand-in for MPAndroidChart IndexAxisValueFormatter: label i of a list for the value rounded to i, "" outside it.
-package c.d.a.a.d;
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
 
 import java.util.Collection;
 
-public class a_2 implements c_2 {
+public class IndexAxisValueFormatter implements IAxisValueFormatter {
     private final String[] labels;
 
-    public a_2(String[] labels) {
+    public IndexAxisValueFormatter(String[] labels) {
         this.labels = labels;
     }
 
-    public a_2(Collection<String> labels) {
+    public IndexAxisValueFormatter(Collection<String> labels) {
         this(labels.toArray(new String[0]));
     }
 
     @Override
-    public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         int index = Math.round(value);
         return index >= 0 && index < labels.length ? labels[index] : "";
     }

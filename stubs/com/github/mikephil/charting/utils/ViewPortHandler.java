@@ -1,8 +1,8 @@
 // Stand-in for MPAndroidChart ViewPortHandler: the area of the chart the bars are drawn in.
-package c.d.a.a.j;
+package com.github.mikephil.charting.utils;
 
 import android.graphics.RectF;
 
-public class j {
+public class ViewPortHandler {
     public final RectF contentRect = new RectF();
 }

@@ -12,6 +12,10 @@ import butterknife.BindView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.calvobex.wtupdated.BaseApplication;
 import com.calvobex.wtupdated.R;
 import com.calvobex.wtupdated.analytics.Analytics;
@@ -162,28 +166,28 @@ public class ChartsFragment extends TitledLayoutFragment {
      * Otherwise it builds the data set once. Colors come from settings only on that first build.
      * The reused set's label is the bare year, while the first build uses the chart_year string.
      */
-    private void updateBarData(List<c.d.a.a.c.c_2> entries, int year) {
-        c.d.a.a.c.b_2 set;
-        if (chart.getData() != null && chart.getData().f() > 0) {
-            set = (c.d.a.a.c.b_2) chart.getData().e(0);
-            set.W0(new AbsoluteValueFormatter());
-            set.o0(String.valueOf(year));
-            set.t0(entries);
-            chart.getData().t();
+    private void updateBarData(List<BarEntry> entries, int year) {
+        BarDataSet set;
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            set = (BarDataSet) chart.getData().getDataSetByIndex(0);
+            set.setValueFormatter(new AbsoluteValueFormatter());
+            set.setLabel(String.valueOf(year));
+            set.setValues(entries);
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
             chart.invalidate();
         } else {
-            set = new c.d.a.a.c.b_2(entries, String.format(getString(R.string.chart_year), year));
-            set.n0(false);
-            set.W0(new AbsoluteValueFormatter());
-            set.m0(getChartColors());
+            set = new BarDataSet(entries, String.format(getString(R.string.chart_year), year));
+            set.setDrawIcons(false);
+            set.setValueFormatter(new AbsoluteValueFormatter());
+            set.setColors(getChartColors());
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set);
 
-            c.d.a.a.c.a_2 data = new c.d.a.a.c.a_2(dataSets);
-            data.u(10f);
-            data.y(0.9f);
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.9f);
             chart.setData(data);
         }
     }
@@ -196,9 +200,9 @@ public class ChartsFragment extends TitledLayoutFragment {
      * The distance goes through the selected unit's formatter before it becomes the bar height, so
      * bars use the same unit and rounding as the text totals.
      */
-    private c.d.a.a.c.c_2 createBarEntry(int period, float distance) {
+    private BarEntry createBarEntry(int period, float distance) {
         Float value = Float.valueOf(distanceFormatter.format2(distance));
-        return new c.d.a.a.c.c_2(period, value);
+        return new BarEntry(period, value);
     }
 
     /**
@@ -267,20 +271,20 @@ public class ChartsFragment extends TitledLayoutFragment {
      * Both axis lines take colorPrimary. Only the left axis gets unit-aware labels.
      */
     private void setupChart() {
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(true);
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.C(false);
-        xAxis.D(1f);
-        xAxis.E(7);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(7);
 
-        chart.getAxisLeft().H(new DistanceAxisFormatter(getContext(), distanceFormatter));
+        chart.getAxisLeft().setValueFormatter(new DistanceAxisFormatter(getContext(), distanceFormatter));
 
-        chart.getAxisLeft().h(getResources().getColor(R.color.colorPrimary));
-        chart.getAxisRight().h(getResources().getColor(R.color.colorPrimary));
+        chart.getAxisLeft().setTextColor(getResources().getColor(R.color.colorPrimary));
+        chart.getAxisRight().setTextColor(getResources().getColor(R.color.colorPrimary));
     }
 
     /**
@@ -288,13 +292,13 @@ public class ChartsFragment extends TitledLayoutFragment {
      * drags to see the rest.
      */
     private void showMonthChart() {
-        chart.getXAxis().H(new c.d.a.a.d.a_2(CalendarUtils.getMonthDayLabels(selectedDate)));
+        chart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(CalendarUtils.getMonthDayLabels(selectedDate)));
         Date dateFrom = CalendarUtils.getStartOfMonth(selectedDate).getTime();
 
         workoutRepository.getAllWorkoutsAfter(dateFrom)
                 .e((workouts) -> {
                     Map<Integer, Float> grouped = sumByDayOfMonth(workouts);
-                    List<c.d.a.a.c.c_2> entries = new ArrayList<>();
+                    List<BarEntry> entries = new ArrayList<>();
                     // Always builds 31 entries, whatever the month length. Days with no workout
                     // get a zero bar.
                     for (int i = 1; i <= 31; i++) {
@@ -349,7 +353,7 @@ public class ChartsFragment extends TitledLayoutFragment {
      * Seven bars, starting at the start of the week that holds selectedDate.
      */
     private void showWeekChart() {
-        chart.getXAxis().H(new DayLabelFormatter(getContext()));
+        chart.getXAxis().setValueFormatter(new DayLabelFormatter(getContext()));
         Date dateFrom = CalendarUtils.getStartOfWeek(selectedDate).getTime();
         workoutRepository.getWorkoutsAfter(dateFrom)
                 .e((workouts) -> {
@@ -360,7 +364,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     // Labels are taken before the loop moves the calendar, so they are computed
                     // from the week's first day.
                     Pair<String, String> labels = CalendarUtils.getWeekLabels(calendar, getContext());
-                    List<c.d.a.a.c.c_2> entries = new ArrayList<>();
+                    List<BarEntry> entries = new ArrayList<>();
                     for (int i = 0; i < 7; ++i) {
                         // Uses the same key format as sumByDay. A day with no workouts gives null
                         // and is drawn as zero.
@@ -387,17 +391,17 @@ public class ChartsFragment extends TitledLayoutFragment {
      * Called with the current year from the toggle and with the chosen year from the spinner.
      */
     private void showYearChart(int year) {
-        chart.getXAxis().H(new MonthLabelFormatter(getContext()));
+        chart.getXAxis().setValueFormatter(new MonthLabelFormatter(getContext()));
         workoutRepository.getWorkoutsByYear(year)
                 .e((workouts) -> {
                     Map<Integer, Float> grouped = sumByMonth(workouts);
-                    List<c.d.a.a.c.c_2> entries = new ArrayList<>();
+                    List<BarEntry> entries = new ArrayList<>();
                     // Thirteen entries match the visible range set below. Month index i is drawn
                     // at x = i + 1, so January sits at x 1.
                     for (int i = 0; i < 13; ++i) {
                         Float distance = grouped.get(i);
                         if (distance != null) {
-                            c.d.a.a.c.c_2 entry = createBarEntry(i + 1, distance);
+                            BarEntry entry = createBarEntry(i + 1, distance);
                             entries.add(entry);
                         } else {
                             entries.add(createBarEntry(i + 1, 0f));
@@ -421,11 +425,11 @@ public class ChartsFragment extends TitledLayoutFragment {
      * callback that updates the views.
      */
     static class WeekData {
-        final List<c.d.a.a.c.c_2> entries;
+        final List<BarEntry> entries;
         public final String startLabel;
         public final String endLabel;
 
-        WeekData(List<c.d.a.a.c.c_2> entries, String startLabel, String endLabel) {
+        WeekData(List<BarEntry> entries, String startLabel, String endLabel) {
             this.entries = entries;
             this.startLabel = startLabel;
             this.endLabel = endLabel;

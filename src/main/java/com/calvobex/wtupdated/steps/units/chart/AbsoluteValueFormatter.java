@@ -1,12 +1,12 @@
 package com.calvobex.wtupdated.steps.units.chart;
 
-import c.d.a.a.c.o;
-import c.d.a.a.d.e_2;
-import c.d.a.a.j.j;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 
-public class AbsoluteValueFormatter implements e_2 {
+public class AbsoluteValueFormatter implements IValueFormatter {
 
 	private DecimalFormat format;
 
@@ -16,7 +16,7 @@ public class AbsoluteValueFormatter implements e_2 {
 	}
 
 	@Override
-	public String a(float value, o entry, int dataSetIndex, j viewPortHandler) {
+	public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
 		// Example: -2.5 prints as "2.5".
 		return format.format(Math.abs(value));
 	}

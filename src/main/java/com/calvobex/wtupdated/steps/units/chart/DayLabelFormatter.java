@@ -2,11 +2,11 @@ package com.calvobex.wtupdated.steps.units.chart;
 
 import android.content.Context;
 
-import c.d.a.a.d.c_2;
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
 import com.calvobex.wtupdated.R;
 
-public class DayLabelFormatter implements c_2 {
+public class DayLabelFormatter implements IAxisValueFormatter {
 
 	private final String[] labels;
 
@@ -16,7 +16,7 @@ public class DayLabelFormatter implements c_2 {
 	}
 
 	@Override
-	public String a(float value, a_2 axis) {
+	public String getFormattedValue(float value, AxisBase axis) {
 		// The cast applies before %, so with 7 labels 9.7 gives index 2.
 		int index = (int) value % labels.length;
 		return labels[index];

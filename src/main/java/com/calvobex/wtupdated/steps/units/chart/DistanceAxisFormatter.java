@@ -2,13 +2,13 @@ package com.calvobex.wtupdated.steps.units.chart;
 
 import android.content.Context;
 
-import c.d.a.a.d.c_2;
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
 import com.calvobex.wtupdated.steps.units.DistanceUnit;
 
 import java.text.DecimalFormat;
 
-public class DistanceAxisFormatter implements c_2 {
+public class DistanceAxisFormatter implements IAxisValueFormatter {
 
 	private final Context context;
 	private final DecimalFormat format;
@@ -23,7 +23,7 @@ public class DistanceAxisFormatter implements c_2 {
 	}
 
 	@Override
-	public String a(float value, a_2 axis) {
+	public String getFormattedValue(float value, AxisBase axis) {
 		// The unit label is appended after a space.
 		return format.format(value) + " " + unit.getLabel(context);
 	}
