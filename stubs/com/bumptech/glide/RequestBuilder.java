@@ -1,29 +1,25 @@
-// Stand-in for the image loader c.b.a.c_2 (Glide-style with(context).load(res).into(view)): decodes the resource into the view at once.
-package c.b.a;
+// Stand-in for Glide's RequestBuilder: decodes the resource into the view at once.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-public class c_2 {
+public class RequestBuilder {
     private final Context context;
     private int resId;
 
-    private c_2(Context context) {
+    RequestBuilder(Context context) {
         this.context = context;
     }
 
-    public static c_2 t(Context context) {
-        return new c_2(context);
-    }
-
     /** The raw or drawable resource to show. */
-    public c_2 p(int resId) {
+    public RequestBuilder load(int resId) {
         this.resId = resId;
         return this;
     }
 
-    public void q0(ImageView view) {
+    public void into(ImageView view) {
         view.setImageBitmap(BitmapFactory.decodeStream(context.getResources().openRawResource(resId)));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.calvobex.wtupdated.R;
 import com.calvobex.wtupdated.prefs.PreferencesManager;
 
@@ -93,9 +94,9 @@ public class YesNoDialog extends Dialog {
         positive.setText(this.positiveText);
         negative.setVisibility(this.negativeText == null ? View.GONE : View.VISIBLE);
         negative.setText(this.negativeText);
-        c.b.a.c_2.t(getContext())
-                .p(R.raw.gps_settings)
-                .q0(image);
+        Glide.with(getContext())
+                .load(R.raw.gps_settings)
+                .into(image);
         // The image is loaded in every case; this flag only decides whether it is seen.
         image.setVisibility(showImage ? View.VISIBLE : View.GONE);
 
