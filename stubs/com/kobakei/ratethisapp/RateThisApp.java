@@ -1,20 +1,18 @@
 // Stand-in for RateThisApp: keeps the callback; no rating dialog is shown.
-package c.f.a;
+package com.kobakei.ratethisapp;
 
-public class b_2 {
-    static f_2 callback;
+public class RateThisApp {
+    static Callback callback;
 
-    // setCallback
-    public static void i(f_2 callback) {
-        b_2.callback = callback;
+    public static void setCallback(Callback callback) {
+        RateThisApp.callback = callback;
     }
 
-    // Callback
-    public interface f_2 {
-        void a();
+    public interface Callback {
+        void onYesClicked();
 
-        void b();
+        void onCancelClicked();
 
-        void c();
+        void onNoClicked();
     }
 }

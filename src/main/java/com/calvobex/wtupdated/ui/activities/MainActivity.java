@@ -135,19 +135,19 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
         navigationView.getMenu().getItem(4).setTitle(R.string.menu_item_settings);
 
         // The listener only logs the three answers, with the app version in each event name.
-        c.f.a.b_2.i(new c.f.a.b_2.f_2() {
+        com.kobakei.ratethisapp.RateThisApp.setCallback(new com.kobakei.ratethisapp.RateThisApp.Callback() {
             @Override
-            public void a() {
+            public void onYesClicked() {
                 analytics.logEvent("RateApp_" + AnalyticsHelper.getAppVersion(MainActivity.this) + "_Yes");
             }
 
             @Override
-            public void b() {
+            public void onCancelClicked() {
                 analytics.logEvent("RateApp_" + AnalyticsHelper.getAppVersion(MainActivity.this) + "_Later");
             }
 
             @Override
-            public void c() {
+            public void onNoClicked() {
                 analytics.logEvent("RateApp_" + AnalyticsHelper.getAppVersion(MainActivity.this) + "_No");
             }
         });
