@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ActionBarDrawerToggle (obfuscated): the toolbar's navigation button opens and closes the START drawer.
+// Stand-in for AndroidX ActionBarDrawerToggle: the toolbar's navigation button opens and closes the START drawer.
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -8,13 +8,13 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class a_2 implements DrawerLayout.d_2 {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     private final DrawerLayout drawerLayout;
     private final Toolbar toolbar;
     private final int openRes;
     private final int closeRes;
 
-    public a_2(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openRes, int closeRes) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openRes, int closeRes) {
         this.drawerLayout = drawerLayout;
         this.toolbar = toolbar;
         this.openRes = openRes;
@@ -28,27 +28,26 @@ public class a_2 implements DrawerLayout.d_2 {
         });
     }
 
-    /** syncState */
-    public void i() {
+    public void syncState() {
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
         toolbar.setNavigationContentDescription(drawerLayout.isDrawerOpen(Gravity.START) ? closeRes : openRes);
     }
 
     @Override
-    public void d(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         toolbar.setNavigationContentDescription(closeRes);
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         toolbar.setNavigationContentDescription(openRes);
     }
 
     @Override
-    public void c(int newState) {
+    public void onDrawerStateChanged(int newState) {
     }
 }

@@ -10,25 +10,20 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 public class DrawerLayout extends FrameLayout {
-    private final ArrayList<d_2> listeners = new ArrayList<>();
+    private final ArrayList<DrawerListener> listeners = new ArrayList<>();
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** DrawerListener */
-    public interface d_2 {
-        /** onDrawerSlide */
-        void d(View drawerView, float slideOffset);
+    public interface DrawerListener {
+        void onDrawerSlide(View drawerView, float slideOffset);
 
-        /** onDrawerOpened */
-        void a(View drawerView);
+        void onDrawerOpened(View drawerView);
 
-        /** onDrawerClosed */
-        void b(View drawerView);
+        void onDrawerClosed(View drawerView);
 
-        /** onDrawerStateChanged */
-        void c(int newState);
+        void onDrawerStateChanged(int newState);
     }
 
     @Override
@@ -57,7 +52,7 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public void addDrawerListener(d_2 listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
@@ -71,9 +66,9 @@ public class DrawerLayout extends FrameLayout {
         if (drawer != null && drawer.getVisibility() != VISIBLE) {
             drawer.setVisibility(VISIBLE);
             drawer.bringToFront();
-            for (d_2 l : new ArrayList<>(listeners)) {
-                l.d(drawer, 1f);
-                l.a(drawer);
+            for (DrawerListener l : new ArrayList<>(listeners)) {
+                l.onDrawerSlide(drawer, 1f);
+                l.onDrawerOpened(drawer);
             }
         }
     }
@@ -82,9 +77,9 @@ public class DrawerLayout extends FrameLayout {
         View drawer = findDrawer(gravity);
         if (drawer != null && drawer.getVisibility() == VISIBLE) {
             drawer.setVisibility(GONE);
-            for (d_2 l : new ArrayList<>(listeners)) {
-                l.d(drawer, 0f);
-                l.b(drawer);
+            for (DrawerListener l : new ArrayList<>(listeners)) {
+                l.onDrawerSlide(drawer, 0f);
+                l.onDrawerClosed(drawer);
             }
         }
     }

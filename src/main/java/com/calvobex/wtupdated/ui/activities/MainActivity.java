@@ -286,27 +286,27 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     private void setupDrawer() {
-        androidx.appcompat.app.a_2 actionBarDrawerToggle = new androidx.appcompat.app.a_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        androidx.appcompat.app.ActionBarDrawerToggle actionBarDrawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
-        actionBarDrawerToggle.i();
+        actionBarDrawerToggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(this);
 
-        DrawerLayout.d_2 toggle = new DrawerLayout.d_2() {
+        DrawerLayout.DrawerListener toggle = new DrawerLayout.DrawerListener() {
             @Override
-            public void d(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
             }
 
             @Override
-            public void c(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
         };
 
