@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ActionBar (obfuscated members): hands on to the framework action bar that the Toolbar provides.
+// Stand-in for AndroidX ActionBar: hands on to the framework action bar that the Toolbar provides.
 package androidx.appcompat.app;
 
 import android.graphics.drawable.Drawable;
@@ -10,23 +10,19 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** setTitle */
-    public void w(String title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 
-    /** setDisplayHomeAsUpEnabled */
-    public void r(boolean enabled) {
+    public void setDisplayHomeAsUpEnabled(boolean enabled) {
         bar.setDisplayHomeAsUpEnabled(enabled);
     }
 
-    /** setDisplayShowHomeEnabled */
-    public void s(boolean enabled) {
+    public void setDisplayShowHomeEnabled(boolean enabled) {
         bar.setDisplayShowHomeEnabled(enabled);
     }
 
-    /** setHomeAsUpIndicator */
-    public void u(Drawable indicator) {
+    public void setHomeAsUpIndicator(Drawable indicator) {
         bar.setHomeAsUpIndicator(indicator);
     }
 }

@@ -24,11 +24,6 @@ public class AppCompatActivity extends FragmentActivity {
         return supportActionBar;
     }
 
-    /** getSupportActionBar */
-    public ActionBar N() {
-        return getSupportActionBar();
-    }
-
     /** The mode keeps the menu that the callback fills in p; its title shows on the action bar until it finishes. */
     public b_2 startSupportActionMode(b_2.a_2 callback) {
         Mode mode = new Mode(callback);

@@ -704,8 +704,8 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     public void setToolbarTitle(String toolbarTitle) {
-        if (N() != null) {
-            N().w(toolbarTitle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(toolbarTitle);
         }
     }
 

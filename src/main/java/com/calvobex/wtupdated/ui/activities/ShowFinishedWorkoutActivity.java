@@ -251,8 +251,8 @@ public class ShowFinishedWorkoutActivity extends AppCompatActivity
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         Drawable backArrow = getResources().getDrawable(R.drawable.abc_ic_ab_back_material);
 
@@ -263,7 +263,7 @@ public class ShowFinishedWorkoutActivity extends AppCompatActivity
               getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_ATOP);
             if (getSupportActionBar() != null)
             {
-                getSupportActionBar().u(backArrow);
+                getSupportActionBar().setHomeAsUpIndicator(backArrow);
             }
         }
     }
