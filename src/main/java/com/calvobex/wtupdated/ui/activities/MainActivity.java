@@ -652,7 +652,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     private void showRenameDialog() {
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(MainActivity.this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
         builder.p(R.string.edit_enter_name);
         View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_rename, null, false);
         // The first selected position decides which workout is renamed.
