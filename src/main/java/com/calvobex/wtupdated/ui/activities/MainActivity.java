@@ -653,7 +653,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
 
     private void showRenameDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
-        builder.p(R.string.edit_enter_name);
+        builder.setTitle(R.string.edit_enter_name);
         View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_rename, null, false);
         // The first selected position decides which workout is renamed.
         int position = adapter.T().get(0);
@@ -668,7 +668,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
             editText.setText(workout.displayName);
         }
         FinishedWorkoutEntity finalWorkout = workout;
-        builder.m(R.string.ok, (dialog, which) -> {
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             if (finalWorkout != null) {
                 finalWorkout.displayName = editText.getText().toString();
                 // The new name goes on the in-memory entity for the list and on a freshly loaded
@@ -682,9 +682,9 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
                 actionMode.a();
             }
         });
-        builder.d(true);
-        builder.r(view);
-        builder.s();
+        builder.setCancelable(true);
+        builder.setView(view);
+        builder.show();
     }
 
     @Override

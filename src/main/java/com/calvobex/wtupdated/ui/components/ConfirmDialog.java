@@ -53,18 +53,18 @@ public class ConfirmDialog {
 
     public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.p(messageId);
-        builder.m(positiveTextId, (dialog, which) -> {
+        builder.setTitle(messageId);
+        builder.setPositiveButton(positiveTextId, (dialog, which) -> {
             if (onPositive != null) onPositive.run();
         });
-        builder.h(negativeTextId, (dialog, which) -> {
+        builder.setNegativeButton(negativeTextId, (dialog, which) -> {
             if (onNegative != null) onNegative.run();
         });
         // A custom view is attached only when one was given.
         if (view != null) {
-            builder.r(view);
+            builder.setView(view);
         }
-        builder.s();
+        builder.show();
     }
 
     /**

@@ -209,7 +209,7 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
     private void showStatisticsDialog(String title, int activitiesInMonth, float distance, int steps, int calories) {
         UnitFormatter formatter = UnitFactory.distanceUnitOf(dataProvider.getUnitSettings().getDistanceUnits());
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.p(R.string.statistics_dialog_title);
+        builder.setTitle(R.string.statistics_dialog_title);
 
         View content = LayoutInflater.from(getContext()).inflate(R.layout.dialog_statistics_month, null, false);
         ((TextView)content.findViewById(R.id.tvMonth)).setText(title);
@@ -224,11 +224,11 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
         ((TextView)content.findViewById(R.id.tvSteps)).setText(String.format(getString(R.string.statistics_dialog_value), steps));
         ((TextView)content.findViewById(R.id.tvCalories)).setText(String.format(getString(R.string.statistics_dialog_value), calories));
 
-        builder.m(R.string.ok, (dialog, which) -> {
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
         });
-        builder.d(true);
-        builder.r(content);
-        builder.s();
+        builder.setCancelable(true);
+        builder.setView(content);
+        builder.show();
     }
 
     /**

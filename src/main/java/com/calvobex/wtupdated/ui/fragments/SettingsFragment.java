@@ -310,7 +310,7 @@ public class SettingsFragment extends TitledLayoutFragment {
         Context c = getContext();
         if (c != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(c);
-            builder.q(getString(R.string.settings_sensor_sensitivity));
+            builder.setTitle(getString(R.string.settings_sensor_sensitivity));
             View dialogRoot = LayoutInflater.from(c).inflate(R.layout.dialog_sensor_sensitivity, null, false);
             int currentValue = preferences.getSensorHigh();
             MultiStateToggleButton btnSensors = dialogRoot.findViewById(R.id.btnSensors);
@@ -330,10 +330,10 @@ public class SettingsFragment extends TitledLayoutFragment {
                     }
                 }
             });
-            builder.m(R.string.ok, (dialog, which) -> {
+            builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             });
-            builder.r(dialogRoot);
-            builder.s();
+            builder.setView(dialogRoot);
+            builder.show();
         }
     }
 
@@ -456,7 +456,7 @@ public class SettingsFragment extends TitledLayoutFragment {
         Context c = getContext();
         if (c != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(c);
-            builder.q(getString(R.string.import_export_info_export));
+            builder.setTitle(getString(R.string.import_export_info_export));
             View dialogRoot = LayoutInflater.from(c).inflate(R.layout.dialog_export_to_file_approve, null, false);
             // getExternalFilesDir returns null when external storage is unavailable; the text then
             // falls back to "Download". It is typed as Object so either value fits the %s
@@ -464,13 +464,13 @@ public class SettingsFragment extends TitledLayoutFragment {
             Object exportDir = c.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             TextView exportDetails = dialogRoot.findViewById(R.id.exportDetails);
             exportDetails.setText(Html.fromHtml(String.format(getString(R.string.import_export_info_export_details), exportDir != null ? exportDir : "Download")));
-            builder.m(R.string.import_export_info_export, (dialog, which) -> {
+            builder.setPositiveButton(R.string.import_export_info_export, (dialog, which) -> {
                 startExport();
             });
-            builder.h(R.string.picker_cancel, (dialog, which) -> {
+            builder.setNegativeButton(R.string.picker_cancel, (dialog, which) -> {
             });
-            builder.r(dialogRoot);
-            builder.s();
+            builder.setView(dialogRoot);
+            builder.show();
         }
     }
 
@@ -647,17 +647,17 @@ public class SettingsFragment extends TitledLayoutFragment {
             Context c = getContext();
             if (c != null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                builder.q(getString(R.string.import_export_info_title));
+                builder.setTitle(getString(R.string.import_export_info_title));
                 View dialogRoot = LayoutInflater.from(c).inflate(R.layout.dialog_export_import_info, null, false);
                 Object exportDir = c.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 TextView exportDetails = dialogRoot.findViewById(R.id.exportDetails);
                 exportDetails.setText(Html.fromHtml(String.format(getString(R.string.import_export_info_export_details), exportDir != null ? exportDir : "Download")));
                 TextView importDetails = dialogRoot.findViewById(R.id.importDetails);
                 importDetails.setText(Html.fromHtml(getString(R.string.import_export_info_import_details)));
-                builder.m(R.string.ok, (dialog, which) -> {
+                builder.setPositiveButton(R.string.ok, (dialog, which) -> {
                 });
-                builder.r(dialogRoot);
-                builder.s();
+                builder.setView(dialogRoot);
+                builder.show();
             }
         });
     }

@@ -58,8 +58,8 @@ public class HeightPickerDialog {
 
     public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.p(titleId);
-        builder.m(positiveButtonId, new DialogInterface.OnClickListener() {
+        builder.setTitle(titleId);
+        builder.setPositiveButton(positiveButtonId, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (listener != null) {
@@ -72,7 +72,7 @@ public class HeightPickerDialog {
                 }
             }
         });
-        builder.h(negativeButtonId, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(negativeButtonId, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
@@ -139,8 +139,8 @@ public class HeightPickerDialog {
         // Syncs the unit wheel with the mode chosen above.
         unitPicker.setValue(unit.ordinal());
 
-        builder.r(view);
-        builder.s();
+        builder.setView(view);
+        builder.show();
     }
 
     public enum HeightUnit {

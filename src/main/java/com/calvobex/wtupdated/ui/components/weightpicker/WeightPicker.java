@@ -81,7 +81,7 @@ public class WeightPicker {
 
     public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.p(titleResId);
+        builder.setTitle(titleResId);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_weight_picker, null, false);
         wholePicker = view.findViewById(R.id.firstPicker);
         fractionPicker = view.findViewById(R.id.secondPicker);
@@ -125,7 +125,7 @@ public class WeightPicker {
         });
         // Picker values are read when the button is clicked, so a unit switch made after show() is
         // taken into account.
-        builder.m(confirmButtonResId, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(confirmButtonResId, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int whichButton) {
                 if (listener != null) {
@@ -141,7 +141,7 @@ public class WeightPicker {
             }
         });
         // The cancel handler is empty, so the listener is never called on cancel.
-        builder.h(cancelButtonResId, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(cancelButtonResId, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -159,8 +159,8 @@ public class WeightPicker {
         fractionPicker.setValue(pair.second);
         // Relies on ordinal order matching the units array index.
         unitPicker.setValue(unit.ordinal());
-        builder.r(view);
-        builder.s();
+        builder.setView(view);
+        builder.show();
     }
 
     /**
