@@ -68,7 +68,7 @@ public class FragmentActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (!fragments.popBackStack()) {
+        if (!fragments.popBackStackImmediate()) {
             super.onBackPressed();
         }
     }

@@ -13,17 +13,16 @@ public class FragmentManager {
         this.activity = activity;
     }
 
-    /** beginTransaction */
-    public FragmentTransaction b() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
     }
 
-    /** popBackStack: reverses the last transaction that was added to the back stack, if any. */
-    public void k() {
-        popBackStack();
+    /** Reverses the last transaction that was added to the back stack, if any. */
+    public void popBackStack() {
+        popBackStackImmediate();
     }
 
-    boolean popBackStack() {
+    boolean popBackStackImmediate() {
         if (backStack.isEmpty()) {
             return false;
         }

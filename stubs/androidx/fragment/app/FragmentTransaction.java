@@ -30,26 +30,23 @@ public class FragmentTransaction {
         return this;
     }
 
-    /** addToBackStack */
-    public FragmentTransaction g(String name) {
+    public FragmentTransaction addToBackStack(String name) {
         addToBackStack = true;
         return this;
     }
 
-    /** add */
-    public FragmentTransaction b(int containerViewId, Fragment fragment) {
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
         ops.add(new Op(false, containerViewId, fragment));
         return this;
     }
 
-    /** replace */
-    public FragmentTransaction n(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         ops.add(new Op(true, containerViewId, fragment));
         return this;
     }
 
-    /** commit: runs at once. */
-    public void i() {
+    /** Runs at once. */
+    public void commit() {
         for (Op op : ops) {
             if (op.replace) {
                 for (Fragment f : new ArrayList<>(manager.added)) {

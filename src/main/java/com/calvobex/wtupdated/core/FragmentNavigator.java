@@ -34,7 +34,7 @@ public class FragmentNavigator {
     }
 
     private void commitTransaction(AppCompatActivity activity, FragmentTransaction transaction) {
-        transaction.i();
+        transaction.commit();
     }
 
     /**
@@ -42,10 +42,10 @@ public class FragmentNavigator {
      * passes false, so it gets neither.
      */
     private FragmentTransaction beginTransaction(AppCompatActivity activity, TitledLayoutFragment fragment, boolean addToBackStack) {
-        FragmentTransaction ft = activity.getSupportFragmentManager().b();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         if (addToBackStack) {
             ft.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left, R.anim.slide_out_right, R.anim.slide_in_right);
-            ft.g(fragment.getTag());
+            ft.addToBackStack(fragment.getTag());
         }
         return ft;
     }
@@ -82,12 +82,12 @@ public class FragmentNavigator {
             goBack(activity);
             if (!(f instanceof TrackWorkoutFragment)) {
                 ft = beginTransaction(activity, f, true);
-                ft.b(rId, f);
+                ft.add(rId, f);
                 recordFragment(activity, f, ft, true);
             }
         } else {
             ft = beginTransaction(activity, f, true);
-            ft.b(rId, f);
+            ft.add(rId, f);
             recordFragment(activity, f, ft, true);
         }
         notifyListener();
@@ -98,7 +98,7 @@ public class FragmentNavigator {
             return;
         }
         FragmentTransaction ft = beginTransaction(activity, f, false);
-        ft.n(rId, f);
+        ft.replace(rId, f);
         recordFragment(activity, f, ft, false);
         notifyListener();
     }
@@ -111,7 +111,7 @@ public class FragmentNavigator {
         if (null != f) {
             backStack.pop();
             currentFragment = backStack.isEmpty() ? null : backStack.lastElement();
-            activity.getSupportFragmentManager().k();
+            activity.getSupportFragmentManager().popBackStack();
         }
         return !backStack.isEmpty();
     }

@@ -36,6 +36,6 @@ public class GenderPresenter {
     }
 
     private void show(Fragment fragment) {
-        fragmentManager.b().n(R.id.setupContainer, fragment).i();
+        fragmentManager.beginTransaction().replace(R.id.setupContainer, fragment).commit();
     }
 }
