@@ -132,7 +132,7 @@ public class AppStartTest {
     static void select(MainActivity main, NavigationView nav, int itemId) {
         MenuItem item = nav.getMenu().findItem(itemId);
         assertNotNull(item);
-        main.a(item);
+        main.onNavigationItemSelected(item);
         idle(400);
     }
 }

@@ -93,7 +93,7 @@ public class FinishedWorkoutsTest {
     private static MainActivity openList() {
         MainActivity main = AppRule.startMain().get();
         NavigationView nav = main.findViewById(R.id.navView);
-        main.a(nav.getMenu().findItem(R.id.fragment_finished_workouts));
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.fragment_finished_workouts));
         idle(400);
         await(() -> main.findViewById(R.id.tvLoading).getVisibility() == View.GONE);
         return main;

@@ -17,11 +17,10 @@ import android.widget.TextView;
 
 public class NavigationView extends LinearLayout {
     private final Menu menu;
-    private c_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
-    /** OnNavigationItemSelectedListener */
-    public interface c_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     public NavigationView(Context context, AttributeSet attrs) {
@@ -44,7 +43,7 @@ public class NavigationView extends LinearLayout {
             row.setBackground(background);
             row.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.a(item);
+                    listener.onNavigationItemSelected(item);
                 }
             });
             addView(row);
@@ -75,7 +74,7 @@ public class NavigationView extends LinearLayout {
         return menu;
     }
 
-    public void setNavigationItemSelectedListener(c_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 }

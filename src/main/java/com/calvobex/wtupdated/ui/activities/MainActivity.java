@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.Subscribe;
  * onActivityResult, which opens the profile screen or goes straight to setupContent, where
  * injection and services start.
  */
-public class MainActivity extends AppCompatActivity implements AdvertisementHost, NavigationView.c_2,
+public class MainActivity extends AppCompatActivity implements AdvertisementHost, NavigationView.OnNavigationItemSelectedListener,
         FinishedWorkoutsFragment.FragmentInteractionListener, e.a.a.b_2.p, e.a.a.b_2.o,
         b.a.o.b_2.a_2, e_2.b_2 {
 
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
         checkPlayServices();
 
         // Menu indexes 0 to 4 must match the positions in createFragment and the selectedPosition
-        // values set in a(MenuItem).
+        // values set in onNavigationItemSelected.
         navigationView.getMenu().getItem(0).setChecked(true);
         navigationView.getMenu().getItem(0).setTitle(R.string.menu_item_track_workout);
         navigationView.getMenu().getItem(1).setTitle(R.string.menu_item_completed_workouts);
@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         // An unknown item id leaves selectedPosition unchanged, so the method returns false, just
         // as when the current entry is reselected.
         int previouslySelected = selectedPosition;
