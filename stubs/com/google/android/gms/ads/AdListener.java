@@ -2,11 +2,9 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    // onAdLoaded
-    public void i() {
+    public void onAdLoaded() {
     }
 
-    // onAdClicked
-    public void k() {
+    public void onAdClicked() {
     }
 }

@@ -25,13 +25,13 @@ public class AdView extends FrameLayout {
         placeholder.setText("Ad");
         placeholder.setOnClickListener(v -> {
             if (listener != null) {
-                listener.k();
+                listener.onAdClicked();
             }
         });
         addView(placeholder);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.i();
+                listener.onAdLoaded();
             }
         });
     }

@@ -2,7 +2,6 @@
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    // onAdShowedFullScreenContent
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

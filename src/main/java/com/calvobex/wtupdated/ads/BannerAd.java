@@ -39,15 +39,15 @@ public class BannerAd {
             // Makes the banner visible and logs the prefix with "_showed". With prefix "banner"
             // that is "banner_showed".
             @Override
-            public void i() {
-                super.i();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
                 analytics.logEvent(eventPrefix + "_showed");
             }
 
             @Override
-            public void k() {
-                super.k();
+            public void onAdClicked() {
+                super.onAdClicked();
                 // With a context, the click is logged only if resources, configuration and locale
                 // are all non-null, and the country may be an empty string. The plain click event
                 // is sent only when context is null.

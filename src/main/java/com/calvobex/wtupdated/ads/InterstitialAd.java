@@ -52,8 +52,8 @@ public class InterstitialAd extends FullScreenContentCallback {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
         analytics.logEvent(eventPrefix);
     }
 
