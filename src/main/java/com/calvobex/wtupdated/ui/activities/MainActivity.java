@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.Subscribe;
  * onActivityResult, which opens the profile screen or goes straight to setupContent, where
  * injection and services start.
  */
-public class MainActivity extends AppCompatActivity implements AdvertisementHost, NavigationView.c_2,
+public class MainActivity extends AppCompatActivity implements AdvertisementHost, NavigationView.OnNavigationItemSelectedListener,
         FinishedWorkoutsFragment.FragmentInteractionListener, e.a.a.b_2.p, e.a.a.b_2.o,
         b.a.o.b_2.a_2, e_2.b_2 {
 
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
         checkPlayServices();
 
         // Menu indexes 0 to 4 must match the positions in createFragment and the selectedPosition
-        // values set in a(MenuItem).
+        // values set in onNavigationItemSelected.
         navigationView.getMenu().getItem(0).setChecked(true);
         navigationView.getMenu().getItem(0).setTitle(R.string.menu_item_track_workout);
         navigationView.getMenu().getItem(1).setTitle(R.string.menu_item_completed_workouts);
@@ -286,27 +286,27 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     private void setupDrawer() {
-        androidx.appcompat.app.a_2 actionBarDrawerToggle = new androidx.appcompat.app.a_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        androidx.appcompat.app.ActionBarDrawerToggle actionBarDrawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
-        actionBarDrawerToggle.i();
+        actionBarDrawerToggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(this);
 
-        DrawerLayout.d_2 toggle = new DrawerLayout.d_2() {
+        DrawerLayout.DrawerListener toggle = new DrawerLayout.DrawerListener() {
             @Override
-            public void d(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
             }
 
             @Override
-            public void c(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
         };
 
@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         // An unknown item id leaves selectedPosition unchanged, so the method returns false, just
         // as when the current entry is reselected.
         int previouslySelected = selectedPosition;
@@ -652,8 +652,8 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     private void showRenameDialog() {
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(MainActivity.this);
-        builder.p(R.string.edit_enter_name);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
+        builder.setTitle(R.string.edit_enter_name);
         View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_rename, null, false);
         // The first selected position decides which workout is renamed.
         int position = adapter.T().get(0);
@@ -668,7 +668,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
             editText.setText(workout.displayName);
         }
         FinishedWorkoutEntity finalWorkout = workout;
-        builder.m(R.string.ok, (dialog, which) -> {
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             if (finalWorkout != null) {
                 finalWorkout.displayName = editText.getText().toString();
                 // The new name goes on the in-memory entity for the list and on a freshly loaded
@@ -682,9 +682,9 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
                 actionMode.a();
             }
         });
-        builder.d(true);
-        builder.r(view);
-        builder.s();
+        builder.setCancelable(true);
+        builder.setView(view);
+        builder.show();
     }
 
     @Override
@@ -704,8 +704,8 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     public void setToolbarTitle(String toolbarTitle) {
-        if (N() != null) {
-            N().w(toolbarTitle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(toolbarTitle);
         }
     }
 
