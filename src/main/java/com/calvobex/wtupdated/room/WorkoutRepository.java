@@ -6,6 +6,7 @@ import com.calvobex.wtupdated.BaseApplication;
 
 import f.a.a_2;
 import f.a.i_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Date;
 import java.util.List;
@@ -26,35 +27,35 @@ public class WorkoutRepository {
                         // Logs under the tag WORK_MANAGER.
                         Log.d("WORK_MANAGER","Here!");
                     }
-                }).i(f.a.r.a_2.c())
+                }).i(Schedulers.io())
                         .e(f.a.l.b.a_2.a());
     }
 
     public a_2 updateWorkout(FinishedWorkoutEntity workout){
         return
            a_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().update(workout))
-                        .i(f.a.r.a_2.c())
+                        .i(Schedulers.io())
                         .e(f.a.l.b.a_2.a());
     }
 
     public a_2 deleteWorkout(String imgPath){
         return
-                a_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().deleteByImageName(imgPath)).i(f.a.r.a_2
-                .c())
+                a_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().deleteByImageName(imgPath)).i(Schedulers
+                .io())
                         .e(f.a.l.b.a_2.a());
     }
 
     public i_2<List<FinishedWorkoutEntity>> getAllWorkouts() {
         return
                     i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getAll())
-                        .i(f.a.r.a_2.c())
+                        .i(Schedulers.io())
                             .f(f.a.l.b.a_2.a());
         }
 
     public i_2<List<FinishedWorkoutEntity>> getWorkoutsByYear(int year) {
         return
                 i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getByYear(year))
-                        .i(f.a.r.a_2.c())
+                        .i(Schedulers.io())
                         .f(f.a.l.b.a_2.a());
     }
     /**
@@ -64,31 +65,31 @@ public class WorkoutRepository {
     public i_2<List<FinishedWorkoutEntity>> getWorkoutsAfter(Date date){
         return
                 i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAllOnDate(date))
-                    .i(f.a.r.a_2.c())
+                    .i(Schedulers.io())
                      .f(f.a.l.b.a_2.a());
     }
     public i_2<List<FinishedWorkoutEntity>> getAllWorkoutsAfter(Date date){
         return
                 i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAllAfterDate(date))
-                    .i(f.a.r.a_2.c())
+                    .i(Schedulers.io())
                      .f(f.a.l.b.a_2.a());
     }
     public i_2<List<Integer>> getWorkoutYears () {
         return
                 i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getYears())
-                        .i(f.a.r.a_2.c())
+                        .i(Schedulers.io())
                         .f(f.a.l.b.a_2.a());
     }
     public i_2<Float> getTotalDistanceByYear (int year) {
         return
                 i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getTotalDistanceInYear(year))
-                        .i(f.a.r.a_2.c())
+                        .i(Schedulers.io())
                         .f(f.a.l.b.a_2.a());
     }
     public i_2<Float> getDistanceAfter (Date date){
         return
                 i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getTotalDistanceOnDate(date))
-                        .i(f.a.r.a_2.c())
+                        .i(Schedulers.io())
                         .f(f.a.l.b.a_2.a());
     }
     public i_2<Float> getTotalDistanceAfter (Date date){
@@ -96,7 +97,7 @@ public class WorkoutRepository {
         // getDistanceAfter.
         return
                 i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAverageSpeedOnDate(date))
-                        .i(f.a.r.a_2.c())
+                        .i(Schedulers.io())
                         .f(f.a.l.b.a_2.a());
 
     }
@@ -105,7 +106,7 @@ public class WorkoutRepository {
         // IndexOutOfBoundsException inside the lambda. With several matches, only the first is
         // used, and their order is unspecified.
         return i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getByDisplayName(imageName).get(0))
-                .i(f.a.r.a_2.c())
+                .i(Schedulers.io())
                 .f(f.a.l.b.a_2.a());
     }
 

@@ -5,6 +5,7 @@ import com.calvobex.wtupdated.BaseApplication;
 import f.a.a_2;
 import f.a.e_2;
 import f.a.i_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -16,21 +17,21 @@ public class WorkoutRepository2 {
      */
     public a_2 deleteAll() {
         return a_2.d(() -> BaseApplication.getDatabase().workoutSetDao().deleteAllLocations())
-                .i(f.a.r.a_2.c())
+                .i(Schedulers.io())
                 .e(f.a.l.b.a_2.a());
 
     }
 
     public i_2<List<LocationEntity>> getWorkouts() {
         return i_2.d(() -> BaseApplication.getDatabase().workoutSetDao().getAllLocations())
-                .i(f.a.r.a_2.c())
+                .i(Schedulers.io())
                 .f(f.a.l.b.a_2.a());
 
     }
 
     public a_2 saveWorkout(LocationEntity workout) {
         return a_2.d(() -> BaseApplication.getDatabase().workoutSetDao().insertLocation(workout))
-                .i(f.a.r.a_2.c())
+                .i(Schedulers.io())
                 .e(f.a.l.b.a_2.a());
 
     }
@@ -42,7 +43,7 @@ public class WorkoutRepository2 {
     public e_2<List<LocationEntity>> getRecentWorkouts(int offset) {
         return e_2.n(1, offset)
                 .f(integer -> e_2.j(BaseApplication.getDatabase().workoutSetDao().getLocationsByRoute(integer)))
-                .s(f.a.r.a_2.c())
+                .s(Schedulers.io())
                 .l(f.a.l.b.a_2.a());
     }
 }

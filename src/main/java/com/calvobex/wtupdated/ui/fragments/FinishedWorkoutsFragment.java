@@ -31,6 +31,7 @@ import e.a.a.b_2;
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -278,7 +279,7 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
                     return buildSections(map, headerListener);
                 })
                 .b(350, TimeUnit.MILLISECONDS)
-                .i(f.a.r.a_2.c())
+                .i(Schedulers.io())
                 .f(f.a.l.b.a_2.a())
                 .g((sections, throwable) -> {
                     // A failed load shows its own message where the empty list's would be.

@@ -50,6 +50,8 @@ import com.calvobex.wtupdated.util.TimeUtils;
 import com.calvobex.wtupdated.steps.units.UnitFactory;
 import com.calvobex.wtupdated.util.WakeLockUtils;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 public class LocationListenerService extends Service implements GoogleApiClient.b_2,
@@ -150,7 +152,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
             database.saveWorkout(data)
                     .g(() ->
                             database.getWorkouts()
-                                    .i(f.a.r.a_2.c())
+                                    .i(Schedulers.io())
                                     .f(f.a.l.b.a_2.a())
                                     .g((workoutEntities, throwable) -> {
                                         Log.d("LOC_EN4", "Size: " + workoutEntities.size());
