@@ -1,5 +1,5 @@
-// Stand-in for RxAndroid's AndroidSchedulers, under its shrunk name: a scheduler posting to the main Looper.
-package f.a.l.b;
+// Stand-in for RxAndroid's AndroidSchedulers: a scheduler posting to the main Looper.
+package io.reactivex.android.schedulers;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,12 +7,11 @@ import android.os.Looper;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
-public class a_2 {
+public final class AndroidSchedulers {
     private static final Scheduler MAIN_THREAD =
             Schedulers.from(runnable -> new Handler(Looper.getMainLooper()).post(runnable));
 
-    // mainThread()
-    public static Scheduler a() {
+    public static Scheduler mainThread() {
         return MAIN_THREAD;
     }
 }

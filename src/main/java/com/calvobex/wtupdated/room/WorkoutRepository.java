@@ -6,6 +6,7 @@ import com.calvobex.wtupdated.BaseApplication;
 
 import f.a.a_2;
 import f.a.i_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Date;
@@ -28,35 +29,35 @@ public class WorkoutRepository {
                         Log.d("WORK_MANAGER","Here!");
                     }
                 }).i(Schedulers.io())
-                        .e(f.a.l.b.a_2.a());
+                        .e(AndroidSchedulers.mainThread());
     }
 
     public a_2 updateWorkout(FinishedWorkoutEntity workout){
         return
            a_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().update(workout))
                         .i(Schedulers.io())
-                        .e(f.a.l.b.a_2.a());
+                        .e(AndroidSchedulers.mainThread());
     }
 
     public a_2 deleteWorkout(String imgPath){
         return
                 a_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().deleteByImageName(imgPath)).i(Schedulers
                 .io())
-                        .e(f.a.l.b.a_2.a());
+                        .e(AndroidSchedulers.mainThread());
     }
 
     public i_2<List<FinishedWorkoutEntity>> getAllWorkouts() {
         return
                     i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getAll())
                         .i(Schedulers.io())
-                            .f(f.a.l.b.a_2.a());
+                            .f(AndroidSchedulers.mainThread());
         }
 
     public i_2<List<FinishedWorkoutEntity>> getWorkoutsByYear(int year) {
         return
                 i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getByYear(year))
                         .i(Schedulers.io())
-                        .f(f.a.l.b.a_2.a());
+                        .f(AndroidSchedulers.mainThread());
     }
     /**
      * getAllOnDate uses the same strict date > ? filter as getAllAfterDate, so this method and
@@ -66,31 +67,31 @@ public class WorkoutRepository {
         return
                 i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAllOnDate(date))
                     .i(Schedulers.io())
-                     .f(f.a.l.b.a_2.a());
+                     .f(AndroidSchedulers.mainThread());
     }
     public i_2<List<FinishedWorkoutEntity>> getAllWorkoutsAfter(Date date){
         return
                 i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAllAfterDate(date))
                     .i(Schedulers.io())
-                     .f(f.a.l.b.a_2.a());
+                     .f(AndroidSchedulers.mainThread());
     }
     public i_2<List<Integer>> getWorkoutYears () {
         return
                 i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getYears())
                         .i(Schedulers.io())
-                        .f(f.a.l.b.a_2.a());
+                        .f(AndroidSchedulers.mainThread());
     }
     public i_2<Float> getTotalDistanceByYear (int year) {
         return
                 i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getTotalDistanceInYear(year))
                         .i(Schedulers.io())
-                        .f(f.a.l.b.a_2.a());
+                        .f(AndroidSchedulers.mainThread());
     }
     public i_2<Float> getDistanceAfter (Date date){
         return
                 i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getTotalDistanceOnDate(date))
                         .i(Schedulers.io())
-                        .f(f.a.l.b.a_2.a());
+                        .f(AndroidSchedulers.mainThread());
     }
     public i_2<Float> getTotalDistanceAfter (Date date){
         // getAverageSpeedOnDate sums distance, so this value is the same kind of total as
@@ -98,7 +99,7 @@ public class WorkoutRepository {
         return
                 i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAverageSpeedOnDate(date))
                         .i(Schedulers.io())
-                        .f(f.a.l.b.a_2.a());
+                        .f(AndroidSchedulers.mainThread());
 
     }
     public i_2<FinishedWorkoutEntity> getWorkoutByImageName(String imageName){
@@ -107,7 +108,7 @@ public class WorkoutRepository {
         // used, and their order is unspecified.
         return i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getByDisplayName(imageName).get(0))
                 .i(Schedulers.io())
-                .f(f.a.l.b.a_2.a());
+                .f(AndroidSchedulers.mainThread());
     }
 
 }

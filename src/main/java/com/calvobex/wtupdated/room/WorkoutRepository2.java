@@ -5,6 +5,7 @@ import com.calvobex.wtupdated.BaseApplication;
 import f.a.a_2;
 import f.a.e_2;
 import f.a.i_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -18,21 +19,21 @@ public class WorkoutRepository2 {
     public a_2 deleteAll() {
         return a_2.d(() -> BaseApplication.getDatabase().workoutSetDao().deleteAllLocations())
                 .i(Schedulers.io())
-                .e(f.a.l.b.a_2.a());
+                .e(AndroidSchedulers.mainThread());
 
     }
 
     public i_2<List<LocationEntity>> getWorkouts() {
         return i_2.d(() -> BaseApplication.getDatabase().workoutSetDao().getAllLocations())
                 .i(Schedulers.io())
-                .f(f.a.l.b.a_2.a());
+                .f(AndroidSchedulers.mainThread());
 
     }
 
     public a_2 saveWorkout(LocationEntity workout) {
         return a_2.d(() -> BaseApplication.getDatabase().workoutSetDao().insertLocation(workout))
                 .i(Schedulers.io())
-                .e(f.a.l.b.a_2.a());
+                .e(AndroidSchedulers.mainThread());
 
     }
 
@@ -44,6 +45,6 @@ public class WorkoutRepository2 {
         return e_2.n(1, offset)
                 .f(integer -> e_2.j(BaseApplication.getDatabase().workoutSetDao().getLocationsByRoute(integer)))
                 .s(Schedulers.io())
-                .l(f.a.l.b.a_2.a());
+                .l(AndroidSchedulers.mainThread());
     }
 }

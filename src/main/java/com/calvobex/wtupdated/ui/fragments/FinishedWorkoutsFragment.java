@@ -30,6 +30,7 @@ import e.a.a.b_2;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -280,7 +281,7 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
                 })
                 .b(350, TimeUnit.MILLISECONDS)
                 .i(Schedulers.io())
-                .f(f.a.l.b.a_2.a())
+                .f(AndroidSchedulers.mainThread())
                 .g((sections, throwable) -> {
                     // A failed load shows its own message where the empty list's would be.
                     if (throwable != null) {

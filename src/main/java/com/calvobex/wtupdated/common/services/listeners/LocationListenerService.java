@@ -50,6 +50,7 @@ import com.calvobex.wtupdated.util.TimeUtils;
 import com.calvobex.wtupdated.steps.units.UnitFactory;
 import com.calvobex.wtupdated.util.WakeLockUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -153,7 +154,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
                     .g(() ->
                             database.getWorkouts()
                                     .i(Schedulers.io())
-                                    .f(f.a.l.b.a_2.a())
+                                    .f(AndroidSchedulers.mainThread())
                                     .g((workoutEntities, throwable) -> {
                                         Log.d("LOC_EN4", "Size: " + workoutEntities.size());
                                         for (LocationEntity elem : workoutEntities) {
