@@ -4,9 +4,10 @@ import android.util.Log;
 
 import com.calvobex.wtupdated.BaseApplication;
 
-import f.a.a_2;
+import io.reactivex.Completable;
 import f.a.i_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Date;
@@ -20,30 +21,30 @@ public class WorkoutRepository {
 
 
 
-    public a_2 insertWorkout(FinishedWorkoutEntity workout){
+    public Completable insertWorkout(FinishedWorkoutEntity workout){
         return
-                a_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().insert(workout)).b(new f.a.o.a_2() {
+                Completable.fromAction(()-> BaseApplication.getDatabase().finishedWorkoutDao().insert(workout)).doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         // Logs under the tag WORK_MANAGER.
                         Log.d("WORK_MANAGER","Here!");
                     }
-                }).i(Schedulers.io())
-                        .e(AndroidSchedulers.mainThread());
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public a_2 updateWorkout(FinishedWorkoutEntity workout){
+    public Completable updateWorkout(FinishedWorkoutEntity workout){
         return
-           a_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().update(workout))
-                        .i(Schedulers.io())
-                        .e(AndroidSchedulers.mainThread());
+           Completable.fromAction(()-> BaseApplication.getDatabase().finishedWorkoutDao().update(workout))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public a_2 deleteWorkout(String imgPath){
+    public Completable deleteWorkout(String imgPath){
         return
-                a_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().deleteByImageName(imgPath)).i(Schedulers
+                Completable.fromAction(()-> BaseApplication.getDatabase().finishedWorkoutDao().deleteByImageName(imgPath)).subscribeOn(Schedulers
                 .io())
-                        .e(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
     }
 
     public i_2<List<FinishedWorkoutEntity>> getAllWorkouts() {

@@ -2,7 +2,7 @@ package com.calvobex.wtupdated.room;
 
 import com.calvobex.wtupdated.BaseApplication;
 
-import f.a.a_2;
+import io.reactivex.Completable;
 import f.a.e_2;
 import f.a.i_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,10 +16,10 @@ public class WorkoutRepository2 {
      * The DAO call sits inside a lambda, so none of these methods touches the database when it is
      * called.
      */
-    public a_2 deleteAll() {
-        return a_2.d(() -> BaseApplication.getDatabase().workoutSetDao().deleteAllLocations())
-                .i(Schedulers.io())
-                .e(AndroidSchedulers.mainThread());
+    public Completable deleteAll() {
+        return Completable.fromAction(() -> BaseApplication.getDatabase().workoutSetDao().deleteAllLocations())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -30,10 +30,10 @@ public class WorkoutRepository2 {
 
     }
 
-    public a_2 saveWorkout(LocationEntity workout) {
-        return a_2.d(() -> BaseApplication.getDatabase().workoutSetDao().insertLocation(workout))
-                .i(Schedulers.io())
-                .e(AndroidSchedulers.mainThread());
+    public Completable saveWorkout(LocationEntity workout) {
+        return Completable.fromAction(() -> BaseApplication.getDatabase().workoutSetDao().insertLocation(workout))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 

@@ -588,7 +588,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
                 // imageName, then the file of that name in the app files directory.
                 case R.layout.item_recycler_item:
                     WorkoutItem item = (WorkoutItem) genericItem;
-                    workoutRepository.deleteWorkout(item.getEntry().imageName).f();
+                    workoutRepository.deleteWorkout(item.getEntry().imageName).subscribe();
                     String cm = getApplicationContext().getFilesDir().getPath();
                     File f = new File(cm + "/" + item.getEntry().imageName);
 
@@ -676,7 +676,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
                 workoutRepository.getWorkoutByImageName(finalWorkout.imageName)
                         .g((completableWorkout, err) -> {
                             completableWorkout.displayName = editText.getText().toString();
-                            workoutRepository.updateWorkout(completableWorkout).f();
+                            workoutRepository.updateWorkout(completableWorkout).subscribe();
                         });
                 adapter.q(position);
                 actionMode.a();

@@ -241,7 +241,7 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
         stepCounter.setDrivingSteps(0);
         stepCounter.setDriving(false);
         stepCounter.setPausePressed(false);
-        workoutRepository.deleteAll().f();
+        workoutRepository.deleteAll().subscribe();
         // The service accepts fixes only while RUNNING, so this goes before the start command.
         workoutTracker.setServiceStatus(TrackerState.RUNNING);
         sendCommand(START);
@@ -320,10 +320,10 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
             if (++segments[0] < routeCount) {
                 return;
             }
-            workoutRepository.deleteAll().f();
+            workoutRepository.deleteAll().subscribe();
             new StepFileSaver(context, route.toString(), fileName -> {
                 workout.imageName = fileName;
-                workoutDao.insertWorkout(workout).f();
+                workoutDao.insertWorkout(workout).subscribe();
             }).execute();
         });
     }

@@ -151,7 +151,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
             Log.d("LOC_EN3", "insert: id=" + data.id + ", cRId=" + data.currentRouteId);
 
             database.saveWorkout(data)
-                    .g(() ->
+                    .subscribe(() ->
                             database.getWorkouts()
                                     .i(Schedulers.io())
                                     .f(AndroidSchedulers.mainThread())
