@@ -5,7 +5,7 @@ import android.util.Log;
 import com.calvobex.wtupdated.BaseApplication;
 
 import io.reactivex.Completable;
-import f.a.i_2;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
@@ -47,69 +47,69 @@ public class WorkoutRepository {
                         .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<List<FinishedWorkoutEntity>> getAllWorkouts() {
+    public Single<List<FinishedWorkoutEntity>> getAllWorkouts() {
         return
-                    i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getAll())
-                        .i(Schedulers.io())
-                            .f(AndroidSchedulers.mainThread());
+                    Single.fromCallable(() -> BaseApplication.getDatabase().finishedWorkoutDao().getAll())
+                        .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
         }
 
-    public i_2<List<FinishedWorkoutEntity>> getWorkoutsByYear(int year) {
+    public Single<List<FinishedWorkoutEntity>> getWorkoutsByYear(int year) {
         return
-                i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getByYear(year))
-                        .i(Schedulers.io())
-                        .f(AndroidSchedulers.mainThread());
+                Single.fromCallable(() -> BaseApplication.getDatabase().finishedWorkoutDao().getByYear(year))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * getAllOnDate uses the same strict date > ? filter as getAllAfterDate, so this method and
      * getAllWorkoutsAfter yield the same rows.
      */
-    public i_2<List<FinishedWorkoutEntity>> getWorkoutsAfter(Date date){
+    public Single<List<FinishedWorkoutEntity>> getWorkoutsAfter(Date date){
         return
-                i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAllOnDate(date))
-                    .i(Schedulers.io())
-                     .f(AndroidSchedulers.mainThread());
+                Single.fromCallable(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAllOnDate(date))
+                    .subscribeOn(Schedulers.io())
+                     .observeOn(AndroidSchedulers.mainThread());
     }
-    public i_2<List<FinishedWorkoutEntity>> getAllWorkoutsAfter(Date date){
+    public Single<List<FinishedWorkoutEntity>> getAllWorkoutsAfter(Date date){
         return
-                i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAllAfterDate(date))
-                    .i(Schedulers.io())
-                     .f(AndroidSchedulers.mainThread());
+                Single.fromCallable(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAllAfterDate(date))
+                    .subscribeOn(Schedulers.io())
+                     .observeOn(AndroidSchedulers.mainThread());
     }
-    public i_2<List<Integer>> getWorkoutYears () {
+    public Single<List<Integer>> getWorkoutYears () {
         return
-                i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getYears())
-                        .i(Schedulers.io())
-                        .f(AndroidSchedulers.mainThread());
+                Single.fromCallable(() -> BaseApplication.getDatabase().finishedWorkoutDao().getYears())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
     }
-    public i_2<Float> getTotalDistanceByYear (int year) {
+    public Single<Float> getTotalDistanceByYear (int year) {
         return
-                i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getTotalDistanceInYear(year))
-                        .i(Schedulers.io())
-                        .f(AndroidSchedulers.mainThread());
+                Single.fromCallable(() -> BaseApplication.getDatabase().finishedWorkoutDao().getTotalDistanceInYear(year))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
     }
-    public i_2<Float> getDistanceAfter (Date date){
+    public Single<Float> getDistanceAfter (Date date){
         return
-                i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getTotalDistanceOnDate(date))
-                        .i(Schedulers.io())
-                        .f(AndroidSchedulers.mainThread());
+                Single.fromCallable(()-> BaseApplication.getDatabase().finishedWorkoutDao().getTotalDistanceOnDate(date))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
     }
-    public i_2<Float> getTotalDistanceAfter (Date date){
+    public Single<Float> getTotalDistanceAfter (Date date){
         // getAverageSpeedOnDate sums distance, so this value is the same kind of total as
         // getDistanceAfter.
         return
-                i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAverageSpeedOnDate(date))
-                        .i(Schedulers.io())
-                        .f(AndroidSchedulers.mainThread());
+                Single.fromCallable(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAverageSpeedOnDate(date))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
     }
-    public i_2<FinishedWorkoutEntity> getWorkoutByImageName(String imageName){
+    public Single<FinishedWorkoutEntity> getWorkoutByImageName(String imageName){
         // The DAO query matches imageName. An empty result makes get(0) throw
         // IndexOutOfBoundsException inside the lambda. With several matches, only the first is
         // used, and their order is unspecified.
-        return i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getByDisplayName(imageName).get(0))
-                .i(Schedulers.io())
-                .f(AndroidSchedulers.mainThread());
+        return Single.fromCallable(()-> BaseApplication.getDatabase().finishedWorkoutDao().getByDisplayName(imageName).get(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

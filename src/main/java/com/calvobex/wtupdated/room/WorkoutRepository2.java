@@ -4,7 +4,7 @@ import com.calvobex.wtupdated.BaseApplication;
 
 import io.reactivex.Completable;
 import f.a.e_2;
-import f.a.i_2;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -23,10 +23,10 @@ public class WorkoutRepository2 {
 
     }
 
-    public i_2<List<LocationEntity>> getWorkouts() {
-        return i_2.d(() -> BaseApplication.getDatabase().workoutSetDao().getAllLocations())
-                .i(Schedulers.io())
-                .f(AndroidSchedulers.mainThread());
+    public Single<List<LocationEntity>> getWorkouts() {
+        return Single.fromCallable(() -> BaseApplication.getDatabase().workoutSetDao().getAllLocations())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 

@@ -674,7 +674,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
                 // The new name goes on the in-memory entity for the list and on a freshly loaded
                 // database row, which is then written back.
                 workoutRepository.getWorkoutByImageName(finalWorkout.imageName)
-                        .g((completableWorkout, err) -> {
+                        .subscribe((completableWorkout, err) -> {
                             completableWorkout.displayName = editText.getText().toString();
                             workoutRepository.updateWorkout(completableWorkout).subscribe();
                         });

@@ -102,7 +102,7 @@ public class ShowFinishedWorkoutActivity extends AppCompatActivity
         // carry extras.
         String selectedItemId = getIntent().getExtras().getString("selectedItemId");
         workoutDao.getWorkoutByImageName(selectedItemId)
-          .g((finishedWorkout, throwable) ->
+          .subscribe((finishedWorkout, throwable) ->
           {
               // The route file is loaded last, because RouteCallbackHandler reads this field.
               workout = finishedWorkout;

@@ -107,7 +107,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     // The current year is drawn at once. The list of years with data then decides
                     // between a plain label and a year spinner.
                     showYearChart(CalendarUtils.getCurrentYear());
-                    workoutRepository.getWorkoutYears().g((years, throwable) -> {
+                    workoutRepository.getWorkoutYears().subscribe((years, throwable) -> {
                         // A null or empty result, including a failed query, falls back to the
                         // current year as the label.
                         if (years == null || years.isEmpty()) {
@@ -292,7 +292,7 @@ public class ChartsFragment extends TitledLayoutFragment {
         Date dateFrom = CalendarUtils.getStartOfMonth(selectedDate).getTime();
 
         workoutRepository.getAllWorkoutsAfter(dateFrom)
-                .e((workouts) -> {
+                .map((workouts) -> {
                     Map<Integer, Float> grouped = sumByDayOfMonth(workouts);
                     List<c.d.a.a.c.c_2> entries = new ArrayList<>();
                     // Always builds 31 entries, whatever the month length. Days with no workout
@@ -303,7 +303,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     }
                     return entries;
                 })
-                .g((barEntries, e) -> {
+                .subscribe((barEntries, e) -> {
                     // The data set label uses the current year, not the year of selectedDate.
                     int year = CalendarUtils.getCurrentYear();
                     this.updateBarData(barEntries, year);
@@ -317,7 +317,7 @@ public class ChartsFragment extends TitledLayoutFragment {
 
         // The total comes from its own query, independent of the bars summed above.
         workoutRepository.getTotalDistanceAfter(dateFrom)
-                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
+                .subscribe((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
     }
 
     /**
@@ -352,7 +352,7 @@ public class ChartsFragment extends TitledLayoutFragment {
         chart.getXAxis().H(new DayLabelFormatter(getContext()));
         Date dateFrom = CalendarUtils.getStartOfWeek(selectedDate).getTime();
         workoutRepository.getWorkoutsAfter(dateFrom)
-                .e((workouts) -> {
+                .map((workouts) -> {
                     // A fresh calendar is needed because the loop below advances it one day at a
                     // time.
                     Calendar calendar = CalendarUtils.getStartOfWeek(selectedDate);
@@ -370,7 +370,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     }
                     return new WeekData(entries, labels.first, labels.second);
                 })
-                .g((weekData, e) -> {
+                .subscribe((weekData, e) -> {
                     int year = CalendarUtils.getCurrentYear();
                     this.updateBarData(weekData.entries, year);
                     // Only a minimum is set, so all seven bars stay in view.
@@ -380,7 +380,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     timePeriod.setText(String.format(getString(R.string.time_period), weekData.startLabel, weekData.endLabel));
                 });
         workoutRepository.getDistanceAfter(dateFrom)
-                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
+                .subscribe((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
     }
 
     /**
@@ -389,7 +389,7 @@ public class ChartsFragment extends TitledLayoutFragment {
     private void showYearChart(int year) {
         chart.getXAxis().H(new MonthLabelFormatter(getContext()));
         workoutRepository.getWorkoutsByYear(year)
-                .e((workouts) -> {
+                .map((workouts) -> {
                     Map<Integer, Float> grouped = sumByMonth(workouts);
                     List<c.d.a.a.c.c_2> entries = new ArrayList<>();
                     // Thirteen entries match the visible range set below. Month index i is drawn
@@ -405,7 +405,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     }
                     return entries;
                 })
-                .g((barEntries, throwable)
+                .subscribe((barEntries, throwable)
                         -> {
                     ChartsFragment.this.updateBarData(barEntries, year);
                     chart.setVisibleXRangeMinimum(13f);
@@ -413,7 +413,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     chart.invalidate();
                 });
         workoutRepository.getTotalDistanceByYear(year)
-                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
+                .subscribe((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
     }
 
     /**

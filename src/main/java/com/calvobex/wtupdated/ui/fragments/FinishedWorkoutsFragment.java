@@ -275,14 +275,14 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
         tvLoading.setVisibility(View.VISIBLE);
 
         loading = workoutRepository.getAllWorkouts()
-                .e((workouts) -> {
+                .map((workouts) -> {
                     Map<Long, List<FinishedWorkoutEntity>> map = groupByMonth(workouts);
                     return buildSections(map, headerListener);
                 })
-                .b(350, TimeUnit.MILLISECONDS)
-                .i(Schedulers.io())
-                .f(AndroidSchedulers.mainThread())
-                .g((sections, throwable) -> {
+                .delay(350, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((sections, throwable) -> {
                     // A failed load shows its own message where the empty list's would be.
                     if (throwable != null) {
                         sections = Collections.emptyList();

@@ -153,9 +153,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
             database.saveWorkout(data)
                     .subscribe(() ->
                             database.getWorkouts()
-                                    .i(Schedulers.io())
-                                    .f(AndroidSchedulers.mainThread())
-                                    .g((workoutEntities, throwable) -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe((workoutEntities, throwable) -> {
                                         Log.d("LOC_EN4", "Size: " + workoutEntities.size());
                                         for (LocationEntity elem : workoutEntities) {
                                             Log.d("LOC_EN", elem.currentRouteId + ", " + elem.longtitude + ", " + elem.latitude);
