@@ -108,7 +108,7 @@ public class MapHelper {
     public void drawRouteFromDb(WorkoutRepository2 dao, PreferencesManager db) {
         Log.d("LOC_EN5", "------------ " + db.getRouteCount() + " -------------");
 
-        dao.getRecentWorkouts(db.getRouteCount()).p((List<LocationEntity> items) -> {
+        dao.getRecentWorkouts(db.getRouteCount()).subscribe((List<LocationEntity> items) -> {
             Log.d("LOC_EN5", "Size: " + items.size());
             final List<LatLng> positions = new ArrayList<>();
             for (LocationEntity p : items) {

@@ -3,7 +3,7 @@ package com.calvobex.wtupdated.room;
 import com.calvobex.wtupdated.BaseApplication;
 
 import io.reactivex.Completable;
-import f.a.e_2;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -41,10 +41,10 @@ public class WorkoutRepository2 {
      * getLocationsByRoute runs once for each integer the lambda receives, and each list is wrapped
      * separately.
      */
-    public e_2<List<LocationEntity>> getRecentWorkouts(int offset) {
-        return e_2.n(1, offset)
-                .f(integer -> e_2.j(BaseApplication.getDatabase().workoutSetDao().getLocationsByRoute(integer)))
-                .s(Schedulers.io())
-                .l(AndroidSchedulers.mainThread());
+    public Observable<List<LocationEntity>> getRecentWorkouts(int offset) {
+        return Observable.range(1, offset)
+                .flatMap(integer -> Observable.just(BaseApplication.getDatabase().workoutSetDao().getLocationsByRoute(integer)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -312,7 +312,7 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
     private void saveWorkout(Context context, int routeCount, FinishedWorkoutEntity workout) {
         StringBuilder route = new StringBuilder();
         int[] segments = {0};
-        workoutRepository.getRecentWorkouts(routeCount).p(points -> {
+        workoutRepository.getRecentWorkouts(routeCount).subscribe(points -> {
             for (LocationEntity point : points) {
                 route.append(point.latitude).append('$').append(point.longtitude).append('\n');
             }
