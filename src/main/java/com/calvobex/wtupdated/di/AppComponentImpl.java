@@ -37,6 +37,7 @@ import com.calvobex.wtupdated.ui.fragments.SettingsFragmentInjector;
 import com.calvobex.wtupdated.ui.fragments.TrackWorkoutFragment;
 import com.calvobex.wtupdated.ui.fragments.TrackWorkoutFragmentInjector;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import i.a.a.a.f_2;
 import javax.inject.Provider;
@@ -83,17 +84,17 @@ public final class AppComponentImpl implements Injector {
     private void initialize(final Builder builder) {
         // Every module except ContextModule receives servicesModule, which is always the default
         // instance made in Builder.build(). Only context comes from appModule.
-        this.navigator = d.a.a_2.a(NavigatorModule.provideNavigator(builder.servicesModule));
-        this.context = d.a.a_2.a(ContextModule.provideContext(builder.appModule));
-        this.analytics = d.a.a_2.a(AnalyticsModule.provideAnalytics(builder.servicesModule, context));
-        this.adFactory = d.a.a_2.a(AdModule.provideAdFactory(builder.servicesModule, context, analytics));
-        this.workoutDao = d.a.a_2.a(WorkoutModule.provideWorkoutRepository(builder.servicesModule));
-        this.preferences = d.a.a_2.a(PreferencesModule.providePreferences(builder.servicesModule, context));
-        this.billing = d.a.a_2.a(BillingModule.provideBilling(builder.servicesModule, context));
-        this.userPreferences = d.a.a_2.a(StepsModule.provideStepPreferences(builder.servicesModule, context));
-        this.locationProvider = d.a.a_2.a(LocationModule.provideLocationProvider(builder.servicesModule, context));
-        this.repositoryProvider = d.a.a_2.a(RepositoryModule.provideRepositoryProvider(builder.servicesModule));
-        this.sessionDao = d.a.a_2.a(WorkoutRepository2Module.provideWorkoutRepository2(builder.servicesModule));
+        this.navigator = DoubleCheck.provider(NavigatorModule.provideNavigator(builder.servicesModule));
+        this.context = DoubleCheck.provider(ContextModule.provideContext(builder.appModule));
+        this.analytics = DoubleCheck.provider(AnalyticsModule.provideAnalytics(builder.servicesModule, context));
+        this.adFactory = DoubleCheck.provider(AdModule.provideAdFactory(builder.servicesModule, context, analytics));
+        this.workoutDao = DoubleCheck.provider(WorkoutModule.provideWorkoutRepository(builder.servicesModule));
+        this.preferences = DoubleCheck.provider(PreferencesModule.providePreferences(builder.servicesModule, context));
+        this.billing = DoubleCheck.provider(BillingModule.provideBilling(builder.servicesModule, context));
+        this.userPreferences = DoubleCheck.provider(StepsModule.provideStepPreferences(builder.servicesModule, context));
+        this.locationProvider = DoubleCheck.provider(LocationModule.provideLocationProvider(builder.servicesModule, context));
+        this.repositoryProvider = DoubleCheck.provider(RepositoryModule.provideRepositoryProvider(builder.servicesModule));
+        this.sessionDao = DoubleCheck.provider(WorkoutRepository2Module.provideWorkoutRepository2(builder.servicesModule));
     }
 
     /**
