@@ -1,5 +1,5 @@
-// Stand-in for AndroidX LocalBroadcastManager, under its shrunk name: in-process broadcasts, delivered later on the main looper.
-package b.o.a;
+// Stand-in for AndroidX LocalBroadcastManager: in-process broadcasts, delivered later on the main looper.
+package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -12,21 +12,21 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
-    private static a_2 instance;
+public final class LocalBroadcastManager {
+    private static LocalBroadcastManager instance;
 
     private final Context appContext;
     private final List<Pair<BroadcastReceiver, IntentFilter>> registrations = new ArrayList<>();
 
-    private a_2(Context appContext) {
+    private LocalBroadcastManager(Context appContext) {
         this.appContext = appContext;
     }
 
-    // getInstance; a new application (as in each Robolectric test) gets a new manager.
-    public static synchronized a_2 b(Context context) {
+    // A new application (as in each Robolectric test) gets a new manager.
+    public static synchronized LocalBroadcastManager getInstance(Context context) {
         Context appContext = context.getApplicationContext();
         if (instance == null || instance.appContext != appContext) {
-            instance = new a_2(appContext);
+            instance = new LocalBroadcastManager(appContext);
         }
         return instance;
     }
@@ -43,8 +43,8 @@ public class a_2 {
         }
     }
 
-    // sendBroadcast: true when at least one receiver matches
-    public synchronized boolean d(Intent intent) {
+    // true when at least one receiver matches
+    public synchronized boolean sendBroadcast(Intent intent) {
         boolean matched = false;
         for (Pair<BroadcastReceiver, IntentFilter> registration : registrations) {
             if (registration.second.match(appContext.getContentResolver(), intent, false, "LocalBroadcastManager") >= 0) {

@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import butterknife.BindView;
 
 import com.calvobex.wtupdated.BaseApplication;
@@ -159,14 +161,14 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
         super.onResume();
         IntentFilter filter = new IntentFilter(TICK);
         filter.addAction(LOCATION);
-        b.o.a.a_2.b(requireContext()).registerReceiver(trackingReceiver, filter);
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(trackingReceiver, filter);
         showValues(workoutTracker.getWalkSeconds(), workoutTracker.getTrackStats(), stepCounter.getSteps());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        b.o.a.a_2.b(requireContext()).unregisterReceiver(trackingReceiver);
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(trackingReceiver);
     }
 
     @Override

@@ -27,6 +27,7 @@ import android.util.Log;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -115,9 +116,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
             repository.setWalkSeconds(timer.getSeconds());
 
             Intent intentSendData = new Intent("location.manager.send.data.event");
-            b.o.a.a_2
-                    .b(LocationListenerService.this)
-                    .d(intentSendData);
+            LocalBroadcastManager
+                    .getInstance(LocationListenerService.this)
+                    .sendBroadcast(intentSendData);
             saveCurrentLocation();
         }
     };
@@ -282,9 +283,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
         Intent intent = new Intent("current.location.event");
         intent.putExtra("lon", location.getLongitude());
         intent.putExtra("lan", location.getLatitude());
-        b.o.a.a_2
-                .b(LocationListenerService.this)
-                .d(intent);
+        LocalBroadcastManager
+                .getInstance(LocationListenerService.this)
+                .sendBroadcast(intent);
 
         float distance = 0;
         if (lastLocation != null){
@@ -433,9 +434,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
                         // If no last location is available, both coordinates are sent as 0.
                         intent2.putExtra("lon", location == null ? 0 : location.getLongitude());
                         intent2.putExtra("lan", location != null ? location.getLatitude() : 0);
-                        b.o.a.a_2
-                                .b(LocationListenerService.this)
-                                .d(intent2);
+                        LocalBroadcastManager
+                                .getInstance(LocationListenerService.this)
+                                .sendBroadcast(intent2);
 
                     });
                 }
