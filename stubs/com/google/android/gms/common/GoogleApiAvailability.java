@@ -4,31 +4,28 @@ package com.google.android.gms.common;
 import android.app.Activity;
 import android.content.Context;
 
-public class e_2 {
-    private static final e_2 INSTANCE = new e_2();
+public class GoogleApiAvailability {
+    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
-    // getInstance
-    public static e_2 p() {
+    public static GoogleApiAvailability getInstance() {
         return INSTANCE;
     }
 
-    // isGooglePlayServicesAvailable
-    public int i(Context context) {
+    public int isGooglePlayServicesAvailable(Context context) {
         return ConnectionResult.SUCCESS;
     }
 
-    // isUserResolvableError: there is no service to repair
-    public boolean m(int errorCode) {
+    // there is no service to repair
+    public boolean isUserResolvableError(int errorCode) {
         return false;
     }
 
-    // showErrorDialogFragment: there is no resolution dialog
-    public boolean q(Activity activity, int errorCode, int requestCode) {
+    // there is no resolution dialog
+    public boolean showErrorDialogFragment(Activity activity, int errorCode, int requestCode) {
         return false;
     }
 
-    // getErrorString
-    public String g(int errorCode) {
+    public String getErrorString(int errorCode) {
         return "Google Play services error " + errorCode;
     }
 }

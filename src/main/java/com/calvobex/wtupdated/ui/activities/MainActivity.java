@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.material.navigation.NavigationView;
 import com.calvobex.wtupdated.BaseApplication;
 import com.calvobex.wtupdated.R;
@@ -197,15 +198,15 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     private void checkPlayServices() {
-        com.google.android.gms.common.e_2 apiAvailability = com.google.android.gms.common.e_2.p();
-        int result = apiAvailability.i(this);
+        GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+        int result = apiAvailability.isGooglePlayServicesAvailable(this);
         if (result != ConnectionResult.SUCCESS) {
             // onActivityResult checks for the same code, so both values must stay equal.
             final int PLAY_SERVICES_RESOLUTION_REQUEST = 10101;
             // If the problem is resolvable and the dialog is shown, the answer arrives later in
             // onActivityResult. Otherwise the toast is the only outcome and no content is set up.
-            if (!apiAvailability.m(result) || !apiAvailability.q(this, result, PLAY_SERVICES_RESOLUTION_REQUEST)) {
-                Toast.makeText(this, apiAvailability.g(result), Toast.LENGTH_LONG).show();
+            if (!apiAvailability.isUserResolvableError(result) || !apiAvailability.showErrorDialogFragment(this, result, PLAY_SERVICES_RESOLUTION_REQUEST)) {
+                Toast.makeText(this, apiAvailability.getErrorString(result), Toast.LENGTH_LONG).show();
             }
             return;
         }
