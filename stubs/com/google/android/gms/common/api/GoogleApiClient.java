@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationListener;
 
 import java.util.ArrayList;
@@ -16,20 +17,19 @@ import java.util.List;
 public class GoogleApiClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final LocationManager locationManager;
-    private final List<b_2> callbacks;
+    private final List<ConnectionCallbacks> callbacks;
     private final List<android.location.LocationListener> listeners = new ArrayList<>();
     private boolean connecting;
     private boolean connected;
 
     private final Runnable connect = this::onConnected;
 
-    GoogleApiClient(Context context, List<b_2> callbacks) {
+    GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         this.callbacks = callbacks;
     }
 
-    // connect
-    public void d() {
+    public void connect() {
         if (connecting || connected) {
             return;
         }
@@ -37,8 +37,7 @@ public class GoogleApiClient {
         handler.post(connect);
     }
 
-    // disconnect
-    public void e() {
+    public void disconnect() {
         handler.removeCallbacks(connect);
         connecting = false;
         connected = false;
@@ -51,13 +50,12 @@ public class GoogleApiClient {
     private void onConnected() {
         connecting = false;
         connected = true;
-        for (b_2 callback : callbacks) {
-            callback.F0(null);
+        for (ConnectionCallbacks callback : callbacks) {
+            callback.onConnected(null);
         }
     }
 
-    // isConnected
-    public boolean i() {
+    public boolean isConnected() {
         return connected;
     }
 
@@ -68,39 +66,36 @@ public class GoogleApiClient {
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, interval, 0, forward, Looper.getMainLooper());
     }
 
-    // ConnectionCallbacks
-    public interface b_2 {
-        void F0(Bundle connectionHint);
+    public interface ConnectionCallbacks {
+        void onConnected(Bundle connectionHint);
 
-        void q(int cause);
+        void onConnectionSuspended(int cause);
     }
 
-    // OnConnectionFailedListener
-    public interface c_2 {
-        void P(com.google.android.gms.common.b_2 result);
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
     }
 
     public static class Builder {
         private final Context context;
-        private final List<b_2> callbacks = new ArrayList<>();
+        private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
 
         public Builder(Context context) {
             this.context = context;
         }
 
-        // addConnectionCallbacks
-        public Builder b(b_2 callback) {
+        public Builder addConnectionCallbacks(ConnectionCallbacks callback) {
             callbacks.add(callback);
             return this;
         }
 
-        // addOnConnectionFailedListener: the stand-in connection never fails
-        public Builder c(c_2 listener) {
+        // the stand-in connection never fails
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
             return this;
         }
 
-        // addApi: location is the only API there is
-        public Builder a(Object api) {
+        // location is the only API there is
+        public Builder addApi(Object api) {
             return this;
         }
 

@@ -30,6 +30,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationListener;
@@ -57,8 +58,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class LocationListenerService extends Service implements GoogleApiClient.b_2,
-        GoogleApiClient.c_2,
+public class LocationListenerService extends Service implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
         LocationListener,
         SensorEventListener {
 
@@ -208,7 +209,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
 
     @Override
-    public void F0(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // Keep these 2000 values in step with the 2000 steps used for updateInterval in
         // onLocationChanged.
         LocationRequest request = new LocationRequest();
@@ -240,12 +241,12 @@ public class LocationListenerService extends Service implements GoogleApiClient.
         timer = StepTimer.create(timerListener);
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getApplicationContext());
-        builder.b(this);
-        builder.c(this);
-        builder.a(LocationServices.API);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
+        builder.addApi(LocationServices.API);
 
         apiClient = builder.build();
-        apiClient.d();
+        apiClient.connect();
 
         sensorType = getSensorType();
         powerManager = (PowerManager) getSystemService(POWER_SERVICE);
@@ -265,12 +266,12 @@ public class LocationListenerService extends Service implements GoogleApiClient.
     }
 
     @Override
-    public void P(com.google.android.gms.common.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
     @Override
-    public void q(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
@@ -379,8 +380,8 @@ public class LocationListenerService extends Service implements GoogleApiClient.
                 timer.setSeconds(repository.getWalkSeconds());
                 timer.start();
 
-                if (!apiClient.i()) {
-                    apiClient.d();
+                if (!apiClient.isConnected()) {
+                    apiClient.connect();
                 }
                 registerSensor();
                 resumeFromPause();
@@ -388,7 +389,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
             } else if (intent.getAction().equals("pause.foreground.service")) {
                 timer.stop();
-                apiClient.e();
+                apiClient.disconnect();
                 // Clearing lastLocation makes the first fix after resume act only as a reference
                 // point.
                 lastLocation = null;
@@ -407,7 +408,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
                 timer.stop();
                 timer = null;
                 repository.setWalkSeconds(0);
-                apiClient.e();
+                apiClient.disconnect();
                 lastLocation = null;
                 WakeLockUtils.releaseWakeLock(wakeLock);
                 unregisterSensors();
