@@ -8,20 +8,17 @@ public class LocationRequest {
     long interval;
     long fastestInterval;
 
-    // setPriority
-    public LocationRequest s(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }
 
-    // setInterval
-    public LocationRequest p(long millis) {
+    public LocationRequest setInterval(long millis) {
         this.interval = millis;
         return this;
     }
 
-    // setFastestInterval
-    public LocationRequest n(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         this.fastestInterval = millis;
         return this;
     }

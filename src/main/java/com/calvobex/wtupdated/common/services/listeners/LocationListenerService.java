@@ -214,9 +214,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
         // onLocationChanged.
         LocationRequest request = new LocationRequest();
 
-        request.s(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        request.p(2000);
-        request.n(2000);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        request.setInterval(2000);
+        request.setFastestInterval(2000);
 
         // Updates are requested only when both location permissions compare as granted. Without
         // them the service never receives fixes.
