@@ -14,57 +14,48 @@ public class NotificationCompat {
             builder = new Notification.Builder(context, channelId);
         }
 
-        // setContent
-        public Builder h(RemoteViews views) {
+        public Builder setContent(RemoteViews views) {
             builder.setCustomContentView(views);
             return this;
         }
 
-        // setSmallIcon
-        public Builder q(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        // setVisibility
-        public Builder t(int visibility) {
+        public Builder setVisibility(int visibility) {
             builder.setVisibility(visibility);
             return this;
         }
 
-        // setPriority
         @SuppressWarnings("deprecation")
-        public Builder p(int priority) {
+        public Builder setPriority(int priority) {
             builder.setPriority(priority);
             return this;
         }
 
-        // setColor
-        public Builder g(int color) {
+        public Builder setColor(int color) {
             builder.setColor(color);
             return this;
         }
 
-        // setAutoCancel
-        public Builder e(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        // setOngoing
-        public Builder o(boolean ongoing) {
+        public Builder setOngoing(boolean ongoing) {
             builder.setOngoing(ongoing);
             return this;
         }
 
-        // setContentIntent
-        public Builder i(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        // build
-        public Notification b() {
+        public Notification build() {
             return builder.build();
         }
     }

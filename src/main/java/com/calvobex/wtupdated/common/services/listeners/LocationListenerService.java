@@ -376,7 +376,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
                 // Uses the same id as updateNotification, so each tick replaces the foreground
                 // notification. Built before the timer starts: its ticks use the same builder on
                 // the timer thread.
-                startForeground(11111, notificationBuilder.b());
+                startForeground(11111, notificationBuilder.build());
                 timer.setSeconds(repository.getWalkSeconds());
                 timer.start();
 
@@ -473,14 +473,14 @@ public class LocationListenerService extends Service implements GoogleApiClient.
         notificationViews = new RemoteViews(getPackageName(), R.layout.custom_notification_layout);
         notificationViews.setOnClickPendingIntent(R.id.root, pendingNotificationIntent);
 
-        builder.h(notificationViews);
-        builder.q(R.mipmap.ic_launcher);
-        builder.t(Notification.PRIORITY_HIGH);
-        builder.p(0);
-        builder.g(getResources().getColor(R.color.colorAccent));
-        builder.e(false);
-        builder.o(true);
-        builder.i(pendingNotificationIntent);
+        builder.setContent(notificationViews);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setVisibility(Notification.PRIORITY_HIGH);
+        builder.setPriority(0);
+        builder.setColor(getResources().getColor(R.color.colorAccent));
+        builder.setAutoCancel(false);
+        builder.setOngoing(true);
+        builder.setContentIntent(pendingNotificationIntent);
 
         return builder;
 
@@ -637,9 +637,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
             // Total distance is shown in the unit chosen in settings.
             notificationViews.setTextViewText(R.id.stepCounter, (stepUnit.format2(trackStats.getTotalDistance())) + " " + stepUnit.getLabel(getApplicationContext()));
-            notificationBuilder.h(notificationViews);
+            notificationBuilder.setContent(notificationViews);
 
-            notificationManager.notify(11111, notificationBuilder.b());
+            notificationManager.notify(11111, notificationBuilder.build());
         }
     }
 }
