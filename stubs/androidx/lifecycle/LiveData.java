@@ -14,8 +14,8 @@ public class LiveData<T> {
     private final Map<Observer<? super T>, Object> observers = new LinkedHashMap<>();
     private T value;
 
-    // observe; call on the main thread. An observer whose owner, a fragment, has been removed is dropped.
-    public void g(Object owner, Observer<? super T> observer) {
+    // Call on the main thread. An observer whose owner, a fragment, has been removed is dropped.
+    public void observe(Object owner, Observer<? super T> observer) {
         observers.put(observer, owner);
         if (value != null) {
             observer.onChanged(value);

@@ -10,13 +10,11 @@ public final class WorkInfo {
         this.progress = progress;
     }
 
-    // getProgress
-    public Data a() {
+    public Data getProgress() {
         return progress;
     }
 
-    // getState
-    public State b() {
+    public State getState() {
         return state;
     }
 

@@ -35,7 +35,7 @@ public class WorkManager {
     }
 
     public void enqueue(WorkRequest request) {
-        LiveData<WorkInfo> info = f(request.a());
+        LiveData<WorkInfo> info = getWorkInfoByIdLiveData(request.getId());
         info.postValue(new WorkInfo(WorkInfo.State.ENQUEUED, Data.EMPTY));
         new Thread(() -> {
             ListenableWorker.Result result;
@@ -46,7 +46,7 @@ public class WorkManager {
                 info.postValue(new WorkInfo(WorkInfo.State.RUNNING, Data.EMPTY));
                 result = worker.doWork();
             } catch (Exception e) {
-                Log.e("WorkManager", "Work " + request.a() + " failed", e);
+                Log.e("WorkManager", "Work " + request.getId() + " failed", e);
                 result = ListenableWorker.Result.failure();
             }
             WorkInfo.State state = result.succeeded ? WorkInfo.State.SUCCEEDED : WorkInfo.State.FAILED;
@@ -54,8 +54,8 @@ public class WorkManager {
         }).start();
     }
 
-    // getWorkInfoByIdLiveData; an unknown id gives a LiveData that never gets a value.
-    public synchronized LiveData<WorkInfo> f(UUID id) {
+    // An unknown id gives a LiveData that never gets a value.
+    public synchronized LiveData<WorkInfo> getWorkInfoByIdLiveData(UUID id) {
         LiveData<WorkInfo> info = infos.get(id);
         if (info == null) {
             info = new LiveData<>();

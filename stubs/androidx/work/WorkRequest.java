@@ -13,8 +13,7 @@ public abstract class WorkRequest {
         this.inputData = inputData;
     }
 
-    // getId
-    public UUID a() {
+    public UUID getId() {
         return id;
     }
 }

@@ -444,7 +444,7 @@ public class SettingsFragment extends TitledLayoutFragment {
         WorkManager.getInstance().enqueue(exportRequest);
         // The saved string is later parsed with UUID.fromString, so it must be in UUID string
         // form.
-        preferences.setExportId(exportRequest.a().toString());
+        preferences.setExportId(exportRequest.getId().toString());
         // Both buttons stay disabled until the observer sees SUCCEEDED or FAILED, so this screen
         // starts only one job at a time.
         buttonExport.setEnabled(false);
@@ -486,7 +486,7 @@ public class SettingsFragment extends TitledLayoutFragment {
             requestBuilder.setInputData(inputData);
             WorkRequest importRequest = requestBuilder.build();
             WorkManager.getInstance().enqueue(importRequest);
-            preferences.setImportId(importRequest.a().toString());
+            preferences.setImportId(importRequest.getId().toString());
             buttonExport.setEnabled(false);
             buttonImport.setEnabled(false);
             layoutProgress.setVisibility(View.VISIBLE);
@@ -588,13 +588,13 @@ public class SettingsFragment extends TitledLayoutFragment {
         String exportId = preferences.getExportId();
         if (!exportId.isEmpty()) {
             WorkManager.getInstance(getContext())
-                    .f(UUID.fromString(exportId))
-                    .g(this, workInfo -> {
-                        WorkInfo.State state = workInfo.b();
+                    .getWorkInfoByIdLiveData(UUID.fromString(exportId))
+                    .observe(this, workInfo -> {
+                        WorkInfo.State state = workInfo.getState();
                         // Export reports a count, for example progress 12 of total 40, shown as
                         // "12/40". Missing keys read as 0.
-                        long progress = workInfo.a().getInt("progress", 0);
-                        long total = workInfo.a().getLong("total", 0L);
+                        long progress = workInfo.getProgress().getInt("progress", 0);
+                        long total = workInfo.getProgress().getLong("total", 0L);
                         tvProgress.setText(String.format(Locale.getDefault(), "%d/%d", progress, total));
                         Log.d("WORK_MANAGER", "onChanged: " + state + ", Progress: " + progress);
                         if (state == WorkInfo.State.RUNNING) {
@@ -614,12 +614,12 @@ public class SettingsFragment extends TitledLayoutFragment {
         String importId = preferences.getImportId();
         if (!importId.isEmpty()) {
             WorkManager.getInstance()
-                    .f(UUID.fromString(importId))
-                    .g(this, workInfo -> {
-                        WorkInfo.State state = workInfo.b();
+                    .getWorkInfoByIdLiveData(UUID.fromString(importId))
+                    .observe(this, workInfo -> {
+                        WorkInfo.State state = workInfo.getState();
                         // Import reports only a progress value, formatted through
                         // R.string.ie_import_percent.
-                        long progress = workInfo.a().getInt("progress", 0);
+                        long progress = workInfo.getProgress().getInt("progress", 0);
                         tvProgress.setText(String.format(Locale.getDefault(), getString(R.string.ie_import_percent), progress));
                         Log.d("WORK_MANAGER", "onChanged: " + state);
                         if (state == WorkInfo.State.RUNNING) {
