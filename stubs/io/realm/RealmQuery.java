@@ -13,8 +13,8 @@ public class RealmQuery<E> {
         this.objects = objects;
     }
 
-    // max(fieldName): null when there are no objects
-    public Number e(String fieldName) {
+    // null when there are no objects
+    public Number max(String fieldName) {
         Field field = field(clazz, fieldName);
         Number max = null;
         for (E object : objects) {
@@ -26,8 +26,7 @@ public class RealmQuery<E> {
         return max;
     }
 
-    // findAll
-    public RealmResults<E> c() {
+    public RealmResults<E> findAll() {
         return new RealmResults<>(clazz, objects);
     }
 

@@ -31,7 +31,7 @@ public class IdGenerator {
     /** Aggregated "id" of stored places, or 1 when there is none. */
     public int getNextId() {
         return executeInRealm(realm -> {
-            Number maxId = realm.where(Place.class).e("id");
+            Number maxId = realm.where(Place.class).max("id");
             return maxId == null ? 1 : maxId.intValue();
         });
     }

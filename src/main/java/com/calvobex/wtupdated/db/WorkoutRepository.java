@@ -21,7 +21,7 @@ public class WorkoutRepository {
      */
     public OrderedRealmCollection<Measurement> getWorkouts() {
         return realm.where(Measurement.class)
-                .c()
+                .findAll()
                 .sort("date", Sort.DESCENDING);
     }
 }
