@@ -4,8 +4,11 @@ import android.util.Log;
 
 import com.calvobex.wtupdated.BaseApplication;
 
-import f.a.a_2;
-import f.a.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Date;
 import java.util.List;
@@ -18,95 +21,95 @@ public class WorkoutRepository {
 
 
 
-    public a_2 insertWorkout(FinishedWorkoutEntity workout){
+    public Completable insertWorkout(FinishedWorkoutEntity workout){
         return
-                a_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().insert(workout)).b(new f.a.o.a_2() {
+                Completable.fromAction(()-> BaseApplication.getDatabase().finishedWorkoutDao().insert(workout)).doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         // Logs under the tag WORK_MANAGER.
                         Log.d("WORK_MANAGER","Here!");
                     }
-                }).i(f.a.r.a_2.c())
-                        .e(f.a.l.b.a_2.a());
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public a_2 updateWorkout(FinishedWorkoutEntity workout){
+    public Completable updateWorkout(FinishedWorkoutEntity workout){
         return
-           a_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().update(workout))
-                        .i(f.a.r.a_2.c())
-                        .e(f.a.l.b.a_2.a());
+           Completable.fromAction(()-> BaseApplication.getDatabase().finishedWorkoutDao().update(workout))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public a_2 deleteWorkout(String imgPath){
+    public Completable deleteWorkout(String imgPath){
         return
-                a_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().deleteByImageName(imgPath)).i(f.a.r.a_2
-                .c())
-                        .e(f.a.l.b.a_2.a());
+                Completable.fromAction(()-> BaseApplication.getDatabase().finishedWorkoutDao().deleteByImageName(imgPath)).subscribeOn(Schedulers
+                .io())
+                        .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public i_2<List<FinishedWorkoutEntity>> getAllWorkouts() {
+    public Single<List<FinishedWorkoutEntity>> getAllWorkouts() {
         return
-                    i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getAll())
-                        .i(f.a.r.a_2.c())
-                            .f(f.a.l.b.a_2.a());
+                    Single.fromCallable(() -> BaseApplication.getDatabase().finishedWorkoutDao().getAll())
+                        .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread());
         }
 
-    public i_2<List<FinishedWorkoutEntity>> getWorkoutsByYear(int year) {
+    public Single<List<FinishedWorkoutEntity>> getWorkoutsByYear(int year) {
         return
-                i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getByYear(year))
-                        .i(f.a.r.a_2.c())
-                        .f(f.a.l.b.a_2.a());
+                Single.fromCallable(() -> BaseApplication.getDatabase().finishedWorkoutDao().getByYear(year))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * getAllOnDate uses the same strict date > ? filter as getAllAfterDate, so this method and
      * getAllWorkoutsAfter yield the same rows.
      */
-    public i_2<List<FinishedWorkoutEntity>> getWorkoutsAfter(Date date){
+    public Single<List<FinishedWorkoutEntity>> getWorkoutsAfter(Date date){
         return
-                i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAllOnDate(date))
-                    .i(f.a.r.a_2.c())
-                     .f(f.a.l.b.a_2.a());
+                Single.fromCallable(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAllOnDate(date))
+                    .subscribeOn(Schedulers.io())
+                     .observeOn(AndroidSchedulers.mainThread());
     }
-    public i_2<List<FinishedWorkoutEntity>> getAllWorkoutsAfter(Date date){
+    public Single<List<FinishedWorkoutEntity>> getAllWorkoutsAfter(Date date){
         return
-                i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAllAfterDate(date))
-                    .i(f.a.r.a_2.c())
-                     .f(f.a.l.b.a_2.a());
+                Single.fromCallable(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAllAfterDate(date))
+                    .subscribeOn(Schedulers.io())
+                     .observeOn(AndroidSchedulers.mainThread());
     }
-    public i_2<List<Integer>> getWorkoutYears () {
+    public Single<List<Integer>> getWorkoutYears () {
         return
-                i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getYears())
-                        .i(f.a.r.a_2.c())
-                        .f(f.a.l.b.a_2.a());
+                Single.fromCallable(() -> BaseApplication.getDatabase().finishedWorkoutDao().getYears())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
     }
-    public i_2<Float> getTotalDistanceByYear (int year) {
+    public Single<Float> getTotalDistanceByYear (int year) {
         return
-                i_2.d(() -> BaseApplication.getDatabase().finishedWorkoutDao().getTotalDistanceInYear(year))
-                        .i(f.a.r.a_2.c())
-                        .f(f.a.l.b.a_2.a());
+                Single.fromCallable(() -> BaseApplication.getDatabase().finishedWorkoutDao().getTotalDistanceInYear(year))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
     }
-    public i_2<Float> getDistanceAfter (Date date){
+    public Single<Float> getDistanceAfter (Date date){
         return
-                i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getTotalDistanceOnDate(date))
-                        .i(f.a.r.a_2.c())
-                        .f(f.a.l.b.a_2.a());
+                Single.fromCallable(()-> BaseApplication.getDatabase().finishedWorkoutDao().getTotalDistanceOnDate(date))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
     }
-    public i_2<Float> getTotalDistanceAfter (Date date){
+    public Single<Float> getTotalDistanceAfter (Date date){
         // getAverageSpeedOnDate sums distance, so this value is the same kind of total as
         // getDistanceAfter.
         return
-                i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAverageSpeedOnDate(date))
-                        .i(f.a.r.a_2.c())
-                        .f(f.a.l.b.a_2.a());
+                Single.fromCallable(()-> BaseApplication.getDatabase().finishedWorkoutDao().getAverageSpeedOnDate(date))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
     }
-    public i_2<FinishedWorkoutEntity> getWorkoutByImageName(String imageName){
+    public Single<FinishedWorkoutEntity> getWorkoutByImageName(String imageName){
         // The DAO query matches imageName. An empty result makes get(0) throw
         // IndexOutOfBoundsException inside the lambda. With several matches, only the first is
         // used, and their order is unspecified.
-        return i_2.d(()-> BaseApplication.getDatabase().finishedWorkoutDao().getByDisplayName(imageName).get(0))
-                .i(f.a.r.a_2.c())
-                .f(f.a.l.b.a_2.a());
+        return Single.fromCallable(()-> BaseApplication.getDatabase().finishedWorkoutDao().getByDisplayName(imageName).get(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

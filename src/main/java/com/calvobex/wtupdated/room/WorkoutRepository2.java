@@ -2,9 +2,11 @@ package com.calvobex.wtupdated.room;
 
 import com.calvobex.wtupdated.BaseApplication;
 
-import f.a.a_2;
-import f.a.e_2;
-import f.a.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -14,24 +16,24 @@ public class WorkoutRepository2 {
      * The DAO call sits inside a lambda, so none of these methods touches the database when it is
      * called.
      */
-    public a_2 deleteAll() {
-        return a_2.d(() -> BaseApplication.getDatabase().workoutSetDao().deleteAllLocations())
-                .i(f.a.r.a_2.c())
-                .e(f.a.l.b.a_2.a());
+    public Completable deleteAll() {
+        return Completable.fromAction(() -> BaseApplication.getDatabase().workoutSetDao().deleteAllLocations())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
-    public i_2<List<LocationEntity>> getWorkouts() {
-        return i_2.d(() -> BaseApplication.getDatabase().workoutSetDao().getAllLocations())
-                .i(f.a.r.a_2.c())
-                .f(f.a.l.b.a_2.a());
+    public Single<List<LocationEntity>> getWorkouts() {
+        return Single.fromCallable(() -> BaseApplication.getDatabase().workoutSetDao().getAllLocations())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
-    public a_2 saveWorkout(LocationEntity workout) {
-        return a_2.d(() -> BaseApplication.getDatabase().workoutSetDao().insertLocation(workout))
-                .i(f.a.r.a_2.c())
-                .e(f.a.l.b.a_2.a());
+    public Completable saveWorkout(LocationEntity workout) {
+        return Completable.fromAction(() -> BaseApplication.getDatabase().workoutSetDao().insertLocation(workout))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -39,10 +41,10 @@ public class WorkoutRepository2 {
      * getLocationsByRoute runs once for each integer the lambda receives, and each list is wrapped
      * separately.
      */
-    public e_2<List<LocationEntity>> getRecentWorkouts(int offset) {
-        return e_2.n(1, offset)
-                .f(integer -> e_2.j(BaseApplication.getDatabase().workoutSetDao().getLocationsByRoute(integer)))
-                .s(f.a.r.a_2.c())
-                .l(f.a.l.b.a_2.a());
+    public Observable<List<LocationEntity>> getRecentWorkouts(int offset) {
+        return Observable.range(1, offset)
+                .flatMap(integer -> Observable.just(BaseApplication.getDatabase().workoutSetDao().getLocationsByRoute(integer)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.material.navigation.NavigationView;
 import com.calvobex.wtupdated.BaseApplication;
 import com.calvobex.wtupdated.R;
@@ -197,15 +198,15 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     private void checkPlayServices() {
-        com.google.android.gms.common.e_2 apiAvailability = com.google.android.gms.common.e_2.p();
-        int result = apiAvailability.i(this);
+        GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+        int result = apiAvailability.isGooglePlayServicesAvailable(this);
         if (result != ConnectionResult.SUCCESS) {
             // onActivityResult checks for the same code, so both values must stay equal.
             final int PLAY_SERVICES_RESOLUTION_REQUEST = 10101;
             // If the problem is resolvable and the dialog is shown, the answer arrives later in
             // onActivityResult. Otherwise the toast is the only outcome and no content is set up.
-            if (!apiAvailability.m(result) || !apiAvailability.q(this, result, PLAY_SERVICES_RESOLUTION_REQUEST)) {
-                Toast.makeText(this, apiAvailability.g(result), Toast.LENGTH_LONG).show();
+            if (!apiAvailability.isUserResolvableError(result) || !apiAvailability.showErrorDialogFragment(this, result, PLAY_SERVICES_RESOLUTION_REQUEST)) {
+                Toast.makeText(this, apiAvailability.getErrorString(result), Toast.LENGTH_LONG).show();
             }
             return;
         }
@@ -588,7 +589,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
                 // imageName, then the file of that name in the app files directory.
                 case R.layout.item_recycler_item:
                     WorkoutItem item = (WorkoutItem) genericItem;
-                    workoutRepository.deleteWorkout(item.getEntry().imageName).f();
+                    workoutRepository.deleteWorkout(item.getEntry().imageName).subscribe();
                     String cm = getApplicationContext().getFilesDir().getPath();
                     File f = new File(cm + "/" + item.getEntry().imageName);
 
@@ -674,9 +675,9 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
                 // The new name goes on the in-memory entity for the list and on a freshly loaded
                 // database row, which is then written back.
                 workoutRepository.getWorkoutByImageName(finalWorkout.imageName)
-                        .g((completableWorkout, err) -> {
+                        .subscribe((completableWorkout, err) -> {
                             completableWorkout.displayName = editText.getText().toString();
-                            workoutRepository.updateWorkout(completableWorkout).f();
+                            workoutRepository.updateWorkout(completableWorkout).subscribe();
                         });
                 adapter.q(position);
                 actionMode.a();

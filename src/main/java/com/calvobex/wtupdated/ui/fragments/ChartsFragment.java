@@ -111,7 +111,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     // The current year is drawn at once. The list of years with data then decides
                     // between a plain label and a year spinner.
                     showYearChart(CalendarUtils.getCurrentYear());
-                    workoutRepository.getWorkoutYears().g((years, throwable) -> {
+                    workoutRepository.getWorkoutYears().subscribe((years, throwable) -> {
                         // A null or empty result, including a failed query, falls back to the
                         // current year as the label.
                         if (years == null || years.isEmpty()) {
@@ -296,7 +296,7 @@ public class ChartsFragment extends TitledLayoutFragment {
         Date dateFrom = CalendarUtils.getStartOfMonth(selectedDate).getTime();
 
         workoutRepository.getAllWorkoutsAfter(dateFrom)
-                .e((workouts) -> {
+                .map((workouts) -> {
                     Map<Integer, Float> grouped = sumByDayOfMonth(workouts);
                     List<BarEntry> entries = new ArrayList<>();
                     // Always builds 31 entries, whatever the month length. Days with no workout
@@ -307,7 +307,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     }
                     return entries;
                 })
-                .g((barEntries, e) -> {
+                .subscribe((barEntries, e) -> {
                     // The data set label uses the current year, not the year of selectedDate.
                     int year = CalendarUtils.getCurrentYear();
                     this.updateBarData(barEntries, year);
@@ -321,7 +321,7 @@ public class ChartsFragment extends TitledLayoutFragment {
 
         // The total comes from its own query, independent of the bars summed above.
         workoutRepository.getTotalDistanceAfter(dateFrom)
-                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
+                .subscribe((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
     }
 
     /**
@@ -356,7 +356,7 @@ public class ChartsFragment extends TitledLayoutFragment {
         chart.getXAxis().setValueFormatter(new DayLabelFormatter(getContext()));
         Date dateFrom = CalendarUtils.getStartOfWeek(selectedDate).getTime();
         workoutRepository.getWorkoutsAfter(dateFrom)
-                .e((workouts) -> {
+                .map((workouts) -> {
                     // A fresh calendar is needed because the loop below advances it one day at a
                     // time.
                     Calendar calendar = CalendarUtils.getStartOfWeek(selectedDate);
@@ -374,7 +374,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     }
                     return new WeekData(entries, labels.first, labels.second);
                 })
-                .g((weekData, e) -> {
+                .subscribe((weekData, e) -> {
                     int year = CalendarUtils.getCurrentYear();
                     this.updateBarData(weekData.entries, year);
                     // Only a minimum is set, so all seven bars stay in view.
@@ -384,7 +384,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     timePeriod.setText(String.format(getString(R.string.time_period), weekData.startLabel, weekData.endLabel));
                 });
         workoutRepository.getDistanceAfter(dateFrom)
-                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
+                .subscribe((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
     }
 
     /**
@@ -393,7 +393,7 @@ public class ChartsFragment extends TitledLayoutFragment {
     private void showYearChart(int year) {
         chart.getXAxis().setValueFormatter(new MonthLabelFormatter(getContext()));
         workoutRepository.getWorkoutsByYear(year)
-                .e((workouts) -> {
+                .map((workouts) -> {
                     Map<Integer, Float> grouped = sumByMonth(workouts);
                     List<BarEntry> entries = new ArrayList<>();
                     // Thirteen entries match the visible range set below. Month index i is drawn
@@ -409,7 +409,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     }
                     return entries;
                 })
-                .g((barEntries, throwable)
+                .subscribe((barEntries, throwable)
                         -> {
                     ChartsFragment.this.updateBarData(barEntries, year);
                     chart.setVisibleXRangeMinimum(13f);
@@ -417,7 +417,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     chart.invalidate();
                 });
         workoutRepository.getTotalDistanceByYear(year)
-                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
+                .subscribe((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
     }
 
     /**

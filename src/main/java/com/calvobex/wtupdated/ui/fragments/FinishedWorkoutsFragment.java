@@ -30,7 +30,9 @@ import e.a.a.b_2;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -273,14 +275,14 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
         tvLoading.setVisibility(View.VISIBLE);
 
         loading = workoutRepository.getAllWorkouts()
-                .e((workouts) -> {
+                .map((workouts) -> {
                     Map<Long, List<FinishedWorkoutEntity>> map = groupByMonth(workouts);
                     return buildSections(map, headerListener);
                 })
-                .b(350, TimeUnit.MILLISECONDS)
-                .i(f.a.r.a_2.c())
-                .f(f.a.l.b.a_2.a())
-                .g((sections, throwable) -> {
+                .delay(350, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((sections, throwable) -> {
                     // A failed load shows its own message where the empty list's would be.
                     if (throwable != null) {
                         sections = Collections.emptyList();

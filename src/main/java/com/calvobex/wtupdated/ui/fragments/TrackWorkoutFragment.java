@@ -11,6 +11,9 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import butterknife.BindView;
 
 import com.calvobex.wtupdated.BaseApplication;
@@ -159,14 +162,14 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
         super.onResume();
         IntentFilter filter = new IntentFilter(TICK);
         filter.addAction(LOCATION);
-        b.o.a.a_2.b(requireContext()).registerReceiver(trackingReceiver, filter);
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(trackingReceiver, filter);
         showValues(workoutTracker.getWalkSeconds(), workoutTracker.getTrackStats(), stepCounter.getSteps());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        b.o.a.a_2.b(requireContext()).unregisterReceiver(trackingReceiver);
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(trackingReceiver);
     }
 
     @Override
@@ -178,8 +181,8 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
     }
 
     private boolean hasLocationPermissions() {
-        return androidx.core.content.a_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.a_2.a(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -241,7 +244,7 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
         stepCounter.setDrivingSteps(0);
         stepCounter.setDriving(false);
         stepCounter.setPausePressed(false);
-        workoutRepository.deleteAll().f();
+        workoutRepository.deleteAll().subscribe();
         // The service accepts fixes only while RUNNING, so this goes before the start command.
         workoutTracker.setServiceStatus(TrackerState.RUNNING);
         sendCommand(START);
@@ -312,7 +315,7 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
     private void saveWorkout(Context context, int routeCount, FinishedWorkoutEntity workout) {
         StringBuilder route = new StringBuilder();
         int[] segments = {0};
-        workoutRepository.getRecentWorkouts(routeCount).p(points -> {
+        workoutRepository.getRecentWorkouts(routeCount).subscribe(points -> {
             for (LocationEntity point : points) {
                 route.append(point.latitude).append('$').append(point.longtitude).append('\n');
             }
@@ -320,10 +323,10 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
             if (++segments[0] < routeCount) {
                 return;
             }
-            workoutRepository.deleteAll().f();
+            workoutRepository.deleteAll().subscribe();
             new StepFileSaver(context, route.toString(), fileName -> {
                 workout.imageName = fileName;
-                workoutDao.insertWorkout(workout).f();
+                workoutDao.insertWorkout(workout).subscribe();
             }).execute();
         });
     }

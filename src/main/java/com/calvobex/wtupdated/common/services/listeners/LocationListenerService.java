@@ -27,7 +27,10 @@ import android.util.Log;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationListener;
@@ -50,10 +53,13 @@ import com.calvobex.wtupdated.util.TimeUtils;
 import com.calvobex.wtupdated.steps.units.UnitFactory;
 import com.calvobex.wtupdated.util.WakeLockUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
-public class LocationListenerService extends Service implements GoogleApiClient.b_2,
-        GoogleApiClient.c_2,
+public class LocationListenerService extends Service implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
         LocationListener,
         SensorEventListener {
 
@@ -112,9 +118,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
             repository.setWalkSeconds(timer.getSeconds());
 
             Intent intentSendData = new Intent("location.manager.send.data.event");
-            b.o.a.a_2
-                    .b(LocationListenerService.this)
-                    .d(intentSendData);
+            LocalBroadcastManager
+                    .getInstance(LocationListenerService.this)
+                    .sendBroadcast(intentSendData);
             saveCurrentLocation();
         }
     };
@@ -148,11 +154,11 @@ public class LocationListenerService extends Service implements GoogleApiClient.
             Log.d("LOC_EN3", "insert: id=" + data.id + ", cRId=" + data.currentRouteId);
 
             database.saveWorkout(data)
-                    .g(() ->
+                    .subscribe(() ->
                             database.getWorkouts()
-                                    .i(f.a.r.a_2.c())
-                                    .f(f.a.l.b.a_2.a())
-                                    .g((workoutEntities, throwable) -> {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe((workoutEntities, throwable) -> {
                                         Log.d("LOC_EN4", "Size: " + workoutEntities.size());
                                         for (LocationEntity elem : workoutEntities) {
                                             Log.d("LOC_EN", elem.currentRouteId + ", " + elem.longtitude + ", " + elem.latitude);
@@ -203,19 +209,19 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
 
     @Override
-    public void F0(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // Keep these 2000 values in step with the 2000 steps used for updateInterval in
         // onLocationChanged.
         LocationRequest request = new LocationRequest();
 
-        request.s(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        request.p(2000);
-        request.n(2000);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        request.setInterval(2000);
+        request.setFastestInterval(2000);
 
         // Updates are requested only when both location permissions compare as granted. Without
         // them the service never receives fixes.
-        if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, request, this);
         }
@@ -235,12 +241,12 @@ public class LocationListenerService extends Service implements GoogleApiClient.
         timer = StepTimer.create(timerListener);
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getApplicationContext());
-        builder.b(this);
-        builder.c(this);
-        builder.a(LocationServices.API);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
+        builder.addApi(LocationServices.API);
 
         apiClient = builder.build();
-        apiClient.d();
+        apiClient.connect();
 
         sensorType = getSensorType();
         powerManager = (PowerManager) getSystemService(POWER_SERVICE);
@@ -260,12 +266,12 @@ public class LocationListenerService extends Service implements GoogleApiClient.
     }
 
     @Override
-    public void P(com.google.android.gms.common.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
     @Override
-    public void q(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
@@ -279,9 +285,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
         Intent intent = new Intent("current.location.event");
         intent.putExtra("lon", location.getLongitude());
         intent.putExtra("lan", location.getLatitude());
-        b.o.a.a_2
-                .b(LocationListenerService.this)
-                .d(intent);
+        LocalBroadcastManager
+                .getInstance(LocationListenerService.this)
+                .sendBroadcast(intent);
 
         float distance = 0;
         if (lastLocation != null){
@@ -370,12 +376,12 @@ public class LocationListenerService extends Service implements GoogleApiClient.
                 // Uses the same id as updateNotification, so each tick replaces the foreground
                 // notification. Built before the timer starts: its ticks use the same builder on
                 // the timer thread.
-                startForeground(11111, notificationBuilder.b());
+                startForeground(11111, notificationBuilder.build());
                 timer.setSeconds(repository.getWalkSeconds());
                 timer.start();
 
-                if (!apiClient.i()) {
-                    apiClient.d();
+                if (!apiClient.isConnected()) {
+                    apiClient.connect();
                 }
                 registerSensor();
                 resumeFromPause();
@@ -383,7 +389,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
             } else if (intent.getAction().equals("pause.foreground.service")) {
                 timer.stop();
-                apiClient.e();
+                apiClient.disconnect();
                 // Clearing lastLocation makes the first fix after resume act only as a reference
                 // point.
                 lastLocation = null;
@@ -402,7 +408,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
                 timer.stop();
                 timer = null;
                 repository.setWalkSeconds(0);
-                apiClient.e();
+                apiClient.disconnect();
                 lastLocation = null;
                 WakeLockUtils.releaseWakeLock(wakeLock);
                 unregisterSensors();
@@ -422,17 +428,17 @@ public class LocationListenerService extends Service implements GoogleApiClient.
                 Logger.getInstance().log("------");
 
             } else if (intent.getAction().equals("current.location.event")) {
-                if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                        androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                     locationClient.getLastLocation().addOnSuccessListener((Location location) -> {
                         Intent intent2 = new Intent("current.location.event");
                         // If no last location is available, both coordinates are sent as 0.
                         intent2.putExtra("lon", location == null ? 0 : location.getLongitude());
                         intent2.putExtra("lan", location != null ? location.getLatitude() : 0);
-                        b.o.a.a_2
-                                .b(LocationListenerService.this)
-                                .d(intent2);
+                        LocalBroadcastManager
+                                .getInstance(LocationListenerService.this)
+                                .sendBroadcast(intent2);
 
                     });
                 }
@@ -467,14 +473,14 @@ public class LocationListenerService extends Service implements GoogleApiClient.
         notificationViews = new RemoteViews(getPackageName(), R.layout.custom_notification_layout);
         notificationViews.setOnClickPendingIntent(R.id.root, pendingNotificationIntent);
 
-        builder.h(notificationViews);
-        builder.q(R.mipmap.ic_launcher);
-        builder.t(Notification.PRIORITY_HIGH);
-        builder.p(0);
-        builder.g(getResources().getColor(R.color.colorAccent));
-        builder.e(false);
-        builder.o(true);
-        builder.i(pendingNotificationIntent);
+        builder.setContent(notificationViews);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setVisibility(Notification.PRIORITY_HIGH);
+        builder.setPriority(0);
+        builder.setColor(getResources().getColor(R.color.colorAccent));
+        builder.setAutoCancel(false);
+        builder.setOngoing(true);
+        builder.setContentIntent(pendingNotificationIntent);
 
         return builder;
 
@@ -631,9 +637,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
             // Total distance is shown in the unit chosen in settings.
             notificationViews.setTextViewText(R.id.stepCounter, (stepUnit.format2(trackStats.getTotalDistance())) + " " + stepUnit.getLabel(getApplicationContext()));
-            notificationBuilder.h(notificationViews);
+            notificationBuilder.setContent(notificationViews);
 
-            notificationManager.notify(11111, notificationBuilder.b());
+            notificationManager.notify(11111, notificationBuilder.build());
         }
     }
 }
