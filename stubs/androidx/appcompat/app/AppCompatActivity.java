@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-import b.a.o.b_2;
+import androidx.appcompat.view.ActionMode;
 
 public class AppCompatActivity extends FragmentActivity {
     private ActionBar supportActionBar;
@@ -29,40 +29,40 @@ public class AppCompatActivity extends FragmentActivity {
         return getSupportActionBar();
     }
 
-    /** The mode keeps the menu that the callback fills in p; its title shows on the action bar until it finishes. */
-    public b_2 startSupportActionMode(b_2.a_2 callback) {
+    /** The mode keeps the menu that the callback fills in onCreateActionMode; its title shows on the action bar until it finishes. */
+    public ActionMode startSupportActionMode(ActionMode.Callback callback) {
         Mode mode = new Mode(callback);
-        if (!callback.p(mode, mode.menu)) {
+        if (!callback.onCreateActionMode(mode, mode.menu)) {
             return null;
         }
-        callback.r(mode, mode.menu);
+        callback.onPrepareActionMode(mode, mode.menu);
         return mode;
     }
 
-    private class Mode extends b_2 {
+    private class Mode extends ActionMode {
         final Menu menu = new PopupMenu(AppCompatActivity.this, getWindow().getDecorView()).getMenu();
-        final b_2.a_2 callback;
+        final ActionMode.Callback callback;
         final CharSequence previousTitle = getActionBar() != null ? getActionBar().getTitle() : null;
         boolean finished;
 
-        Mode(b_2.a_2 callback) {
+        Mode(ActionMode.Callback callback) {
             this.callback = callback;
         }
 
         @Override
-        public void r(CharSequence title) {
+        public void setTitle(CharSequence title) {
             if (getActionBar() != null) {
                 getActionBar().setTitle(title);
             }
         }
 
         @Override
-        public void c() {
+        public void finish() {
             if (finished) {
                 return;
             }
             finished = true;
-            callback.k(this);
+            callback.onDestroyActionMode(this);
             if (getActionBar() != null) {
                 getActionBar().setTitle(previousTitle);
             }

@@ -1,25 +1,21 @@
-// Stand-in for AndroidX ActionMode (obfuscated): r = setTitle, c = finish; a_2 is its Callback.
-package b.a.o;
+// Stand-in for AndroidX ActionMode (androidx.appcompat.view.ActionMode) and its Callback.
+package androidx.appcompat.view;
 
 import android.view.Menu;
 import android.view.MenuItem;
 
-public abstract class b_2 {
-    public abstract void r(CharSequence title);
+public abstract class ActionMode {
+    public abstract void setTitle(CharSequence title);
 
-    public abstract void c();
+    public abstract void finish();
 
-    public interface a_2 {
-        /** onCreateActionMode */
-        boolean p(b_2 mode, Menu menu);
+    public interface Callback {
+        boolean onCreateActionMode(ActionMode mode, Menu menu);
 
-        /** onPrepareActionMode */
-        boolean r(b_2 mode, Menu menu);
+        boolean onPrepareActionMode(ActionMode mode, Menu menu);
 
-        /** onActionItemClicked */
-        boolean w(b_2 mode, MenuItem item);
+        boolean onActionItemClicked(ActionMode mode, MenuItem item);
 
-        /** onDestroyActionMode */
-        void k(b_2 mode);
+        void onDestroyActionMode(ActionMode mode);
     }
 }

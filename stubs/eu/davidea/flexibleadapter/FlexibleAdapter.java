@@ -1,5 +1,5 @@
-// Stand-in for FlexibleAdapter (eu.davidea.flexibleadapter.FlexibleAdapter): expandable sections, selection and undoable removal.
-package e.a.a;
+// Stand-in for FlexibleAdapter 5 (eu.davidea.flexibleadapter.FlexibleAdapter): expandable sections, selection and undoable removal.
+package eu.davidea.flexibleadapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,17 +7,19 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import eu.davidea.flexibleadapter.items.IExpandable;
+import eu.davidea.flexibleadapter.items.IFlexible;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-public class b_2<T extends e.a.a.j.d_2> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class FlexibleAdapter<T extends IFlexible> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int MODE_IDLE = 0;
     public static final int MODE_MULTI = 2;
 
-    /** The long-click listener. */
-    public p x0;
-    public o clickListener;
+    public OnItemLongClickListener mItemLongClickListener;
+    public OnItemClickListener mItemClickListener;
     private final List<T> items;
     private TreeSet<Integer> selected = new TreeSet<>();
     private int mode = MODE_IDLE;
@@ -25,57 +27,57 @@ public class b_2<T extends e.a.a.j.d_2> extends RecyclerView.Adapter<RecyclerVie
     private boolean restoreSelection;
     private boolean permanentDelete;
 
-    public b_2(List<T> items, Object listeners) {
+    public FlexibleAdapter(List<T> items, Object listeners) {
         this.items = new ArrayList<>(items);
-        if (listeners instanceof o) {
-            clickListener = (o) listeners;
+        if (listeners instanceof OnItemClickListener) {
+            mItemClickListener = (OnItemClickListener) listeners;
         }
-        if (listeners instanceof p) {
-            x0 = (p) listeners;
+        if (listeners instanceof OnItemLongClickListener) {
+            mItemLongClickListener = (OnItemLongClickListener) listeners;
         }
     }
 
-    public interface o {
-        boolean g(View view, int position);
+    public interface OnItemClickListener {
+        boolean onItemClick(View view, int position);
     }
 
-    public interface p {
-        void n(int position);
+    public interface OnItemLongClickListener {
+        void onItemLongClick(int position);
     }
 
     // Animation, scrolling and sticky-header settings: the plain list has none of these.
-    public void F2(boolean autoCollapseOnExpand) {
+    public void setAutoCollapseOnExpand(boolean autoCollapseOnExpand) {
     }
 
-    public void G2(boolean autoScrollOnExpand) {
+    public void setAutoScrollOnExpand(boolean autoScrollOnExpand) {
     }
 
-    public void E2(int animateToLimit) {
+    public void setAnimateToLimit(int animateToLimit) {
     }
 
-    public void J2(boolean notifyMoveOfFilteredItems) {
+    public void setNotifyMoveOfFilteredItems(boolean notifyMoveOfFilteredItems) {
     }
 
-    public void h0(boolean animateOnForwardScrolling) {
+    public void setAnimationOnForwardScrolling(boolean animateOnForwardScrolling) {
     }
 
-    public void i0(boolean animateOnReverseScrolling) {
+    public void setAnimationOnReverseScrolling(boolean animateOnReverseScrolling) {
     }
 
-    public void M2(boolean stickyHeaders) {
+    public void setStickyHeaders(boolean stickyHeaders) {
     }
 
     /** Shows the sub-items of every expandable item already marked expanded. */
-    public void k1() {
+    public void expandItemsAtStartUp() {
         for (int position = items.size() - 1; position >= 0; position--) {
-            if (items.get(position) instanceof e.a.a.j.b_2 && ((e.a.a.j.b_2) items.get(position)).isExpanded()) {
+            if (items.get(position) instanceof IExpandable && ((IExpandable) items.get(position)).isExpanded()) {
                 showSubItems(position);
             }
         }
         notifyDataSetChanged();
     }
 
-    public T z1(int position) {
+    public T getItem(int position) {
         return position >= 0 && position < items.size() ? items.get(position) : null;
     }
 
@@ -86,15 +88,15 @@ public class b_2<T extends e.a.a.j.d_2> extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public int getItemViewType(int position) {
-        return items.get(position).b();
+        return items.get(position).getLayoutRes();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         for (T item : items) {
-            if (item.b() == viewType) {
-                return item.g(view, (b_2) this);
+            if (item.getLayoutRes() == viewType) {
+                return item.createViewHolder(view, (FlexibleAdapter) this);
             }
         }
         throw new IllegalStateException("No item with layout " + viewType);
@@ -107,38 +109,34 @@ public class b_2<T extends e.a.a.j.d_2> extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        holder.itemView.setActivated(V(position));
-        items.get(position).k((b_2) this, holder, position, payloads);
-    }
-
-    public void q(int position) {
-        notifyItemChanged(position);
+        holder.itemView.setActivated(isSelected(position));
+        items.get(position).bindViewHolder((FlexibleAdapter) this, holder, position, payloads);
     }
 
     // Expansion
 
     public void toggleExpansion(int position) {
         T item = items.get(position);
-        if (!(item instanceof e.a.a.j.b_2)) {
+        if (!(item instanceof IExpandable)) {
             return;
         }
-        e.a.a.j.b_2 expandable = (e.a.a.j.b_2) item;
+        IExpandable expandable = (IExpandable) item;
         if (expandable.isExpanded()) {
-            List subItems = expandable.d();
+            List subItems = expandable.getSubItems();
             int count = subItems == null ? 0 : subItems.size();
             items.subList(position + 1, position + 1 + count).clear();
             shiftSelection(position + 1, -count);
-            expandable.m(false);
+            expandable.setExpanded(false);
         } else {
             showSubItems(position);
-            expandable.m(true);
+            expandable.setExpanded(true);
         }
         notifyDataSetChanged();
     }
 
     @SuppressWarnings("unchecked")
     private void showSubItems(int position) {
-        List<T> subItems = ((e.a.a.j.b_2) items.get(position)).d();
+        List<T> subItems = ((IExpandable) items.get(position)).getSubItems();
         if (subItems != null) {
             items.addAll(position + 1, subItems);
             shiftSelection(position + 1, subItems.size());
@@ -147,7 +145,7 @@ public class b_2<T extends e.a.a.j.d_2> extends RecyclerView.Adapter<RecyclerVie
 
     // Selection
 
-    public int Q() {
+    public int getMode() {
         return mode;
     }
 
@@ -155,32 +153,32 @@ public class b_2<T extends e.a.a.j.d_2> extends RecyclerView.Adapter<RecyclerVie
         this.mode = mode;
     }
 
-    public boolean V(int position) {
+    public boolean isSelected(int position) {
         return selected.contains(position);
     }
 
-    public List<Integer> T() {
+    public List<Integer> getSelectedPositions() {
         return new ArrayList<>(selected);
     }
 
-    public int S() {
+    public int getSelectedItemCount() {
         return selected.size();
     }
 
     /** An expandable item (a header) is not selectable. */
     public void toggleSelection(int position) {
-        if (items.get(position) instanceof e.a.a.j.b_2) {
+        if (items.get(position) instanceof IExpandable) {
             return;
         }
         if (!selected.remove(position)) {
             selected.add(position);
         }
-        notifyItemChanged(position, d_2.CHANGE);
+        notifyItemChanged(position, Payload.CHANGE);
     }
 
-    public void Y() {
+    public void selectAll() {
         for (int position = 0; position < items.size(); position++) {
-            if (!(items.get(position) instanceof e.a.a.j.b_2)) {
+            if (!(items.get(position) instanceof IExpandable)) {
                 selected.add(position);
             }
         }
@@ -207,30 +205,30 @@ public class b_2<T extends e.a.a.j.d_2> extends RecyclerView.Adapter<RecyclerVie
 
     // Filtering: no filter can be set on this adapter.
 
-    public boolean K1() {
+    public boolean hasFilter() {
         return false;
     }
 
-    public <F> F w1(Class<F> type) {
+    public <F> F getFilter(Class<F> type) {
         return null;
     }
 
     // Removal and undo
 
-    public void L2(boolean restoreSelectionOnUndo) {
+    public void setRestoreSelectionOnUndo(boolean restoreSelectionOnUndo) {
         restoreSelection = restoreSelectionOnUndo;
     }
 
-    public void K2(boolean permanentDelete) {
+    public void setPermanentDelete(boolean permanentDelete) {
         this.permanentDelete = permanentDelete;
     }
 
-    public boolean f2() {
+    public boolean isRestoreWithSelection() {
         return restoreSelection;
     }
 
-    /** Removes the items at the given positions, keeping them for B2 unless deletion is permanent. */
-    public void u2(List<Integer> positions) {
+    /** Removes the items at the given positions, keeping them for restoreDeletedItems unless deletion is permanent. */
+    public void removeItems(List<Integer> positions) {
         List<Integer> sorted = new ArrayList<>(new TreeSet<>(positions));
         for (int index = sorted.size() - 1; index >= 0; index--) {
             int position = sorted.get(index);
@@ -240,8 +238,8 @@ public class b_2<T extends e.a.a.j.d_2> extends RecyclerView.Adapter<RecyclerVie
             record.selected = selected.contains(position);
             // A sub-item also leaves its parent, so a later expand or sum does not show it.
             for (int before = position - 1; before >= 0 && record.parent == null; before--) {
-                if (items.get(before) instanceof e.a.a.j.b_2) {
-                    List subItems = ((e.a.a.j.b_2) items.get(before)).d();
+                if (items.get(before) instanceof IExpandable) {
+                    List subItems = ((IExpandable) items.get(before)).getSubItems();
                     if (subItems != null && subItems.contains(record.item)) {
                         record.parent = subItems;
                         record.subIndex = subItems.indexOf(record.item);
@@ -258,7 +256,7 @@ public class b_2<T extends e.a.a.j.d_2> extends RecyclerView.Adapter<RecyclerVie
     }
 
     /** Positions the deleted items had. */
-    public List<Integer> I1() {
+    public List<Integer> getUndoPositions() {
         List<Integer> positions = new ArrayList<>();
         for (Deleted<T> record : deleted) {
             positions.add(record.position);
@@ -266,7 +264,7 @@ public class b_2<T extends e.a.a.j.d_2> extends RecyclerView.Adapter<RecyclerVie
         return positions;
     }
 
-    public List<T> s1() {
+    public List<T> getDeletedItems() {
         List<T> result = new ArrayList<>();
         for (Deleted<T> record : deleted) {
             result.add(record.item);
@@ -274,9 +272,9 @@ public class b_2<T extends e.a.a.j.d_2> extends RecyclerView.Adapter<RecyclerVie
         return result;
     }
 
-    /** Puts the deleted items back where they were, selected again when L2(true) was set. */
+    /** Puts the deleted items back where they were, selected again when setRestoreSelectionOnUndo(true) was set. */
     @SuppressWarnings("unchecked")
-    public void B2() {
+    public void restoreDeletedItems() {
         for (Deleted<T> record : deleted) {
             items.add(record.position, record.item);
             shiftSelection(record.position, 1);

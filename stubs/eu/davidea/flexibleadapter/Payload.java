@@ -1,6 +1,6 @@
 // Stand-in for FlexibleAdapter's Payload enum (eu.davidea.flexibleadapter.Payload).
-package e.a.a;
+package eu.davidea.flexibleadapter;
 
-public enum d_2 {
+public enum Payload {
     CHANGE
 }

@@ -10,23 +10,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashSet;
 import java.util.Set;
 
-public class a_2 extends RecyclerView.ItemDecoration {
+public class FlexibleItemDecoration extends RecyclerView.ItemDecoration {
     private final float density;
     private final Set<Integer> viewTypes = new HashSet<>();
     private int offset;
 
-    public a_2(Context context) {
+    public FlexibleItemDecoration(Context context) {
         density = context.getResources().getDisplayMetrics().density;
     }
 
     /** Adds a row layout that gets the gap; with none added, every row gets it. */
-    public a_2 l(int layoutRes) {
+    public FlexibleItemDecoration addItemViewType(int layoutRes) {
         viewTypes.add(layoutRes);
         return this;
     }
 
     /** The gap in dp. */
-    public a_2 w(int offsetDp) {
+    public FlexibleItemDecoration withOffset(int offsetDp) {
         offset = Math.round(offsetDp * density);
         return this;
     }

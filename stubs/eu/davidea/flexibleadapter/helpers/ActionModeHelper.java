@@ -1,49 +1,52 @@
 // Stand-in for FlexibleAdapter's ActionModeHelper: runs the contextual action mode over the adapter's selection.
-package e.a.a.i;
+package eu.davidea.flexibleadapter.helpers;
 
 import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 
-public class a_2 implements b.a.o.b_2.a_2 {
-    private final e.a.a.b_2 adapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
+public class ActionModeHelper implements ActionMode.Callback {
+    private final FlexibleAdapter adapter;
     private final int menuRes;
-    private final b.a.o.b_2.a_2 callback;
-    private int defaultMode = e.a.a.b_2.MODE_IDLE;
+    private final ActionMode.Callback callback;
+    private int defaultMode = FlexibleAdapter.MODE_IDLE;
     private AppCompatActivity activity;
     /** The running action mode, or null. */
-    protected b.a.o.b_2 t;
+    protected ActionMode mActionMode;
 
-    public a_2(e.a.a.b_2 adapter, int menuRes, b.a.o.b_2.a_2 callback) {
+    public ActionModeHelper(FlexibleAdapter adapter, int menuRes, ActionMode.Callback callback) {
         this.adapter = adapter;
         this.menuRes = menuRes;
         this.callback = callback;
     }
 
     /** Shows the number of selected items as the mode's title. */
-    public void j(int count) {
-        if (t != null) {
-            t.r(String.valueOf(count));
+    public void updateContextTitle(int count) {
+        if (mActionMode != null) {
+            mActionMode.setTitle(String.valueOf(count));
         }
     }
 
     /** The adapter's mode while no action mode runs. */
-    public void l(int mode) {
+    public void withDefaultMode(int mode) {
         defaultMode = mode;
         adapter.setMode(mode);
     }
 
     // The list has no drag or swipe to turn off.
-    public void b(boolean disableDrag) {
+    public void disableDragOnActionMode(boolean disableDrag) {
     }
 
-    public void d(boolean disableSwipe) {
+    public void disableSwipeOnActionMode(boolean disableSwipe) {
     }
 
     /** While an action mode runs, a click toggles the item and is consumed. */
-    public boolean f(int position) {
-        if (position < 0 || adapter.Q() == e.a.a.b_2.MODE_IDLE) {
+    public boolean onClick(int position) {
+        if (position < 0 || adapter.getMode() == FlexibleAdapter.MODE_IDLE) {
             return false;
         }
         toggle(position);
@@ -51,69 +54,69 @@ public class a_2 implements b.a.o.b_2.a_2 {
     }
 
     /** Starts the action mode if none runs, then toggles the item. */
-    public b.a.o.b_2 g(AppCompatActivity activity, int position) {
-        if (t == null) {
+    public ActionMode onLongClick(AppCompatActivity activity, int position) {
+        if (mActionMode == null) {
             this.activity = activity;
-            t = activity.startSupportActionMode(this);
+            mActionMode = activity.startSupportActionMode(this);
         }
-        if (t != null) {
+        if (mActionMode != null) {
             toggle(position);
         }
-        return t;
+        return mActionMode;
     }
 
     /** Starts the action mode again for a selection that came back, e.g. after undo. */
-    public void h(AppCompatActivity activity) {
-        if (t == null && adapter.S() > 0) {
+    public void restoreSelection(AppCompatActivity activity) {
+        if (mActionMode == null && adapter.getSelectedItemCount() > 0) {
             this.activity = activity;
-            t = activity.startSupportActionMode(this);
-            j(adapter.S());
+            mActionMode = activity.startSupportActionMode(this);
+            updateContextTitle(adapter.getSelectedItemCount());
         }
     }
 
     /** Finishes the running action mode; false when there is none. */
-    public boolean a() {
-        if (t == null) {
+    public boolean destroyActionModeIfCanBeDestroyed() {
+        if (mActionMode == null) {
             return false;
         }
-        t.c();
+        mActionMode.finish();
         return true;
     }
 
     private void toggle(int position) {
         adapter.toggleSelection(position);
-        if (adapter.S() == 0) {
-            t.c();
+        if (adapter.getSelectedItemCount() == 0) {
+            mActionMode.finish();
         } else {
-            j(adapter.S());
+            updateContextTitle(adapter.getSelectedItemCount());
         }
     }
 
     @Override
-    public boolean p(b.a.o.b_2 mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         activity.getMenuInflater().inflate(menuRes, menu);
-        boolean created = callback.p(mode, menu);
+        boolean created = callback.onCreateActionMode(mode, menu);
         if (created) {
-            adapter.setMode(e.a.a.b_2.MODE_MULTI);
+            adapter.setMode(FlexibleAdapter.MODE_MULTI);
         }
         return created;
     }
 
     @Override
-    public boolean r(b.a.o.b_2 mode, Menu menu) {
-        return callback.r(mode, menu);
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+        return callback.onPrepareActionMode(mode, menu);
     }
 
     @Override
-    public boolean w(b.a.o.b_2 mode, MenuItem item) {
-        return callback.w(mode, item);
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+        return callback.onActionItemClicked(mode, item);
     }
 
     @Override
-    public void k(b.a.o.b_2 mode) {
-        t = null;
+    public void onDestroyActionMode(ActionMode mode) {
+        mActionMode = null;
         adapter.setMode(defaultMode);
         adapter.clearSelection();
-        callback.k(mode);
+        callback.onDestroyActionMode(mode);
     }
 }

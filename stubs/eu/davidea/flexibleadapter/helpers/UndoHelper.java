@@ -1,5 +1,5 @@
 // Stand-in for FlexibleAdapter's UndoHelper: removes items at once and offers an undo bar until a timeout confirms the removal.
-package e.a.a.i;
+package eu.davidea.flexibleadapter.helpers;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -14,42 +14,44 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class e_2 {
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
+public class UndoHelper {
     private static final int ACTION_REMOVE = 0;
-    /** Dismiss event passed to t() when the removal is confirmed. */
+    /** Dismiss event passed to onActionConfirmed when the removal is confirmed. */
     private static final int EVENT_TIMEOUT = 2;
 
     /** The confirmation of the removal whose bar still shows; a new removal runs it first, as a new message takes the old one's place. */
     private static Runnable pending;
 
-    private final e.a.a.b_2 adapter;
-    private final b_2 listener;
+    private final FlexibleAdapter adapter;
+    private final OnActionListener listener;
 
-    public e_2(e.a.a.b_2 adapter, b_2 listener) {
+    public UndoHelper(FlexibleAdapter adapter, OnActionListener listener) {
         this.adapter = adapter;
         this.listener = listener;
     }
 
-    public interface b_2 {
+    public interface OnActionListener {
         /** Undo pressed: the caller restores the items. */
-        void j(int action, List<Integer> positions);
+        void onActionCanceled(int action, List<Integer> positions);
 
         /** Removal confirmed when the bar timed out or a new removal took its place. */
-        void t(int action, int event);
+        void onActionConfirmed(int action, int event);
     }
 
     // The payload only refreshes linked headers in the library; every row here is rebound after a removal.
-    public e_2 l(Object payload) {
+    public UndoHelper withPayload(Object payload) {
         return this;
     }
 
     /** Removes the items and shows the message with an undo button at the bottom of the window. */
-    public void k(List<Integer> positions, View parent, CharSequence message, CharSequence action, int timeoutMs) {
+    public void start(List<Integer> positions, View parent, CharSequence message, CharSequence action, int timeoutMs) {
         if (pending != null) {
             pending.run();
         }
         List<Integer> removed = new ArrayList<>(positions);
-        adapter.u2(removed);
+        adapter.removeItems(removed);
 
         ViewGroup root = parent.getRootView().findViewById(android.R.id.content);
         LinearLayout bar = new LinearLayout(parent.getContext());
@@ -70,7 +72,7 @@ public class e_2 {
                 handler.removeCallbacks(this);
                 pending = null;
                 root.removeView(bar);
-                listener.t(ACTION_REMOVE, EVENT_TIMEOUT);
+                listener.onActionConfirmed(ACTION_REMOVE, EVENT_TIMEOUT);
                 adapter.emptyBin();
             }
         };
@@ -80,7 +82,7 @@ public class e_2 {
             handler.removeCallbacks(confirm);
             pending = null;
             root.removeView(bar);
-            listener.j(ACTION_REMOVE, removed);
+            listener.onActionCanceled(ACTION_REMOVE, removed);
         });
     }
 }

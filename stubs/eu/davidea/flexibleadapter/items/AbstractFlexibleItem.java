@@ -1,7 +1,7 @@
 // Stand-in for FlexibleAdapter's AbstractFlexibleItem: base class of the list items.
-package e.a.a.j;
+package eu.davidea.flexibleadapter.items;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class a_2<VH extends RecyclerView.ViewHolder> implements d_2<VH> {
+public abstract class AbstractFlexibleItem<VH extends RecyclerView.ViewHolder> implements IFlexible<VH> {
 }

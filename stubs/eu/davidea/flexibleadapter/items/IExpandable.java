@@ -1,14 +1,14 @@
 // Stand-in for FlexibleAdapter's IExpandable: an item whose sub-items show when it is expanded.
-package e.a.a.j;
+package eu.davidea.flexibleadapter.items;
 
 import java.util.List;
 
-public interface b_2<VH, S> {
+public interface IExpandable<VH, S> {
     boolean isExpanded();
 
-    void m(boolean expanded);
+    void setExpanded(boolean expanded);
 
-    int i();
+    int getExpansionLevel();
 
-    List<S> d();
+    List<S> getSubItems();
 }

@@ -1,6 +1,6 @@
 // Stand-in for FlexibleAdapter's IFilterable: an item that says whether it matches a filter.
-package e.a.a.j;
+package eu.davidea.flexibleadapter.items;
 
-public interface c_2<F> {
-    boolean n(F constraint);
+public interface IFilterable<F> {
+    boolean filter(F constraint);
 }

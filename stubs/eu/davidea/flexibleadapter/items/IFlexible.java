@@ -1,17 +1,19 @@
 // Stand-in for FlexibleAdapter's IFlexible: an item that names its layout, creates its holder and binds it.
-package e.a.a.j;
+package eu.davidea.flexibleadapter.items;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+
 import java.util.List;
 
-public interface d_2<VH extends RecyclerView.ViewHolder> {
+public interface IFlexible<VH extends RecyclerView.ViewHolder> {
     /** Layout resource of the item's row, also its view type. */
-    int b();
+    int getLayoutRes();
 
-    VH g(View view, e.a.a.b_2<d_2> adapter);
+    VH createViewHolder(View view, FlexibleAdapter<IFlexible> adapter);
 
-    void k(e.a.a.b_2<d_2> adapter, VH holder, int position, List<Object> payloads);
+    void bindViewHolder(FlexibleAdapter<IFlexible> adapter, VH holder, int position, List<Object> payloads);
 }

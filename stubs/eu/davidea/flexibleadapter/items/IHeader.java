@@ -1,5 +1,5 @@
 // Stand-in for FlexibleAdapter's IHeader: marks an item as a section header.
-package e.a.a.j;
+package eu.davidea.flexibleadapter.items;
 
-public interface e_2<VH> {
+public interface IHeader<VH> {
 }

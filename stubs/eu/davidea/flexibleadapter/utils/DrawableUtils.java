@@ -1,5 +1,5 @@
 // Stand-in for FlexibleAdapter's DrawableUtils: row backgrounds that show the activated (selected) state.
-package e.a.a.k;
+package eu.davidea.flexibleadapter.utils;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -10,9 +10,9 @@ import android.graphics.drawable.StateListDrawable;
 import android.util.TypedValue;
 import android.view.View;
 
-public class a_2 {
+public class DrawableUtils {
     /** A ripple over the normal colour that turns to the second colour while activated. */
-    public static Drawable d(int normalColor, int activatedColor, int rippleColor) {
+    public static Drawable getSelectableBackgroundCompat(int normalColor, int activatedColor, int rippleColor) {
         StateListDrawable content = new StateListDrawable();
         content.addState(new int[]{android.R.attr.state_activated}, new ColorDrawable(activatedColor));
         content.addState(new int[]{}, new ColorDrawable(normalColor));
@@ -20,13 +20,13 @@ public class a_2 {
     }
 
     /** The theme's colorControlHighlight. */
-    public static int a(Context context) {
+    public static int getColorControlHighlight(Context context) {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.colorControlHighlight, value, true);
         return value.data;
     }
 
-    public static void f(View view, Drawable drawable) {
+    public static void setBackgroundCompat(View view, Drawable drawable) {
         view.setBackground(drawable);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for FlexibleAdapter's FlexibleUtils: text highlighting and dp conversion.
-package e.a.a.k;
+package eu.davidea.flexibleadapter.utils;
 
 import android.content.Context;
 import android.text.SpannableString;
@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-public class b_2 {
+public class FlexibleUtils {
     /** Shows the text with every occurrence of the query, ignoring case, in the given colour. */
-    public static void f(TextView view, String text, String query, int color) {
+    public static void highlightText(TextView view, String text, String query, int color) {
         SpannableString spannable = new SpannableString(text);
         if (query != null && !query.isEmpty()) {
             String lower = text.toLowerCase(Locale.getDefault());
@@ -23,7 +23,7 @@ public class b_2 {
         view.setText(spannable);
     }
 
-    public static int a(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -122,9 +122,9 @@ public class FinishedWorkoutsTest {
     /** Presses an item of the running action mode's menu. */
     private static void action(MainActivity main, int itemId) throws Exception {
         Object helper = field(main, MainActivity.class, "actionMode");
-        b.a.o.b_2 mode = (b.a.o.b_2) field(helper, e.a.a.i.a_2.class, "t");
+        androidx.appcompat.view.ActionMode mode = (androidx.appcompat.view.ActionMode) field(helper, eu.davidea.flexibleadapter.helpers.ActionModeHelper.class, "mActionMode");
         Menu menu = (Menu) field(mode, mode.getClass(), "menu");
-        main.w(mode, menu.findItem(itemId));
+        main.onActionItemClicked(mode, menu.findItem(itemId));
     }
 
     private static Button undoButton(MainActivity main) {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -52,7 +53,11 @@ import com.calvobex.wtupdated.util.AnalyticsHelper;
 import com.calvobex.wtupdated.bus.BusEventMarker;
 import com.calvobex.wtupdated.bus.EventBusHolder;
 
-import e.a.a.i.e_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.Payload;
+import eu.davidea.flexibleadapter.helpers.ActionModeHelper;
+import eu.davidea.flexibleadapter.helpers.UndoHelper;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import i.a.a.a.f0;
 import i.a.a.a.f_2;
@@ -75,8 +80,8 @@ import org.greenrobot.eventbus.Subscribe;
  * injection and services start.
  */
 public class MainActivity extends AppCompatActivity implements AdvertisementHost, NavigationView.c_2,
-        FinishedWorkoutsFragment.FragmentInteractionListener, e.a.a.b_2.p, e.a.a.b_2.o,
-        b.a.o.b_2.a_2, e_2.b_2 {
+        FinishedWorkoutsFragment.FragmentInteractionListener, FlexibleAdapter.OnItemLongClickListener, FlexibleAdapter.OnItemClickListener,
+        ActionMode.Callback, UndoHelper.OnActionListener {
 
     @Inject
     WorkoutRepository workoutRepository;
@@ -103,8 +108,8 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     NavigationView navigationView;
 
     private i.a.a.a.a_2 billingClient;
-    private e.a.a.b_2<e.a.a.j.a_2> adapter;
-    private e.a.a.i.a_2 actionMode;
+    private FlexibleAdapter<AbstractFlexibleItem> adapter;
+    private ActionModeHelper actionMode;
     private RecyclerView recyclerView;
 
     private BannerAd bannerAd;
@@ -331,22 +336,22 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     private void startActionMode(int position) {
-        actionMode = new e.a.a.i.a_2(adapter, R.menu.activity_menu_context, this) {
+        actionMode = new ActionModeHelper(adapter, R.menu.activity_menu_context, this) {
             @Override
-            public void j(int count) {
-                if (t != null) {
+            public void updateContextTitle(int count) {
+                if (mActionMode != null) {
                     // The singular text is used only for exactly one; zero and larger counts use
                     // the plural string.
-                    t.r((count == 1) ?
+                    mActionMode.setTitle((count == 1) ?
                             getString(R.string.action_selected_one, Integer.toString(count)) :
                             getString(R.string.action_selected_many, Integer.toString(count)));
                 }
             }
         };
 
-        actionMode.l(position);
-        actionMode.b(true);
-        actionMode.d(true);
+        actionMode.withDefaultMode(position);
+        actionMode.disableDragOnActionMode(true);
+        actionMode.disableSwipeOnActionMode(true);
     }
 
     /**
@@ -429,19 +434,19 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     @Override
     public void scrollToPosition(RecyclerView recyclerView, int position) {
         this.recyclerView = recyclerView;
-        // Unchecked cast: the adapter must hold e.a.a.j.a_2 items. The action-mode callbacks below
+        // Unchecked cast: the adapter must hold AbstractFlexibleItem items. The action-mode callbacks below
         // need both fields.
-        adapter = (e.a.a.b_2<e.a.a.j.a_2>) recyclerView.getAdapter();
+        adapter = (FlexibleAdapter<AbstractFlexibleItem>) recyclerView.getAdapter();
         startActionMode(position);
     }
 
     @Override
-    public boolean g(View view, int position) {
-        e.a.a.j.a_2 adapterItem = adapter.z1(position);
-        // While actionMode is set and Q() is non-zero, clicks go to the action mode instead of
+    public boolean onItemClick(View view, int position) {
+        AbstractFlexibleItem adapterItem = adapter.getItem(position);
+        // While actionMode is set and getMode() is non-zero, clicks go to the action mode instead of
         // opening a workout.
-        if (adapter.Q() != 0 && actionMode != null) {
-            return actionMode.f(position);
+        if (adapter.getMode() != 0 && actionMode != null) {
+            return actionMode.onClick(position);
         } else if (adapterItem instanceof WorkoutItem) {
             FinishedWorkoutEntity workout = ((WorkoutItem) adapterItem).getEntry();
             Intent showFinishedWorkout = new Intent(MainActivity.this, ShowFinishedWorkoutActivity.class);
@@ -454,21 +459,21 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     @Override
-    public void j(int type, List<Integer> positions) {
+    public void onActionCanceled(int type, List<Integer> positions) {
         if (type == 1) {
             for (int i : positions) {
-                adapter.q(i);
+                adapter.notifyItemChanged(i);
             }
         } else if (type == 0) {
-            adapter.B2();
-            if (adapter.f2()) {
-                actionMode.h(this);
+            adapter.restoreDeletedItems();
+            if (adapter.isRestoreWithSelection()) {
+                actionMode.restoreSelection(this);
             }
         }
     }
 
     @Override
-    public void k(b.a.o.b_2 mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         // Restores the primary dark status bar colour. setStatusBarColor needs Lollipop, and the
         // getColor overload that takes a theme needs Marshmallow.
         if (AnalyticsHelper.isMarshmallowOrAbove()) {
@@ -479,8 +484,8 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     @Override
-    public void n(int position) {
-        actionMode.g(this, position);
+    public void onItemLongClick(int position) {
+        actionMode.onLongClick(this, position);
     }
 
     @Override
@@ -523,7 +528,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
         }
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
-        } else if (actionMode != null && actionMode.a()) {
+        } else if (actionMode != null && actionMode.destroyActionModeIfCanBeDestroyed()) {
             // the action mode consumed the back press
             ;
         } else if (!navigator.goBack(this)) {
@@ -577,13 +582,13 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     @Override
-    public void t(int type, int position) {
+    public void onActionConfirmed(int type, int position) {
         if (type == 1) {
-            // For type 1, u2 is first called with I1() before the deletion pass.
-            adapter.u2(adapter.I1());
+            // For type 1, removeItems is first called with getUndoPositions() before the deletion pass.
+            adapter.removeItems(adapter.getUndoPositions());
         }
-        for (e.a.a.j.a_2 genericItem : adapter.s1()) {
-            switch (genericItem.b()) {
+        for (AbstractFlexibleItem genericItem : adapter.getDeletedItems()) {
+            switch (genericItem.getLayoutRes()) {
                 // Only items with this layout are deleted. First the database row goes by
                 // imageName, then the file of that name in the app files directory.
                 case R.layout.item_recycler_item:
@@ -623,27 +628,27 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     @Override
-    public boolean w(b.a.o.b_2 mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_delete:
                 // Delete goes through the swipe callback with the message, an undo label and 5000
                 // ms, then action mode is closed.
-                adapter.L2(true);
-                adapter.K2(false);
-                String snackMsg = String.format(getResources().getString(R.string.action_deleted), adapter.S());
-                e_2 itemSwipeCallback = new e_2(adapter, this);
-                itemSwipeCallback.l(e.a.a.d_2.CHANGE);
-                itemSwipeCallback.k(adapter.T(), findViewById(R.id.mainView), snackMsg, getString(R.string.undo), 5000);
-                actionMode.a();
+                adapter.setRestoreSelectionOnUndo(true);
+                adapter.setPermanentDelete(false);
+                String snackMsg = String.format(getResources().getString(R.string.action_deleted), adapter.getSelectedItemCount());
+                UndoHelper itemSwipeCallback = new UndoHelper(adapter, this);
+                itemSwipeCallback.withPayload(Payload.CHANGE);
+                itemSwipeCallback.start(adapter.getSelectedPositions(), findViewById(R.id.mainView), snackMsg, getString(R.string.undo), 5000);
+                actionMode.destroyActionModeIfCanBeDestroyed();
                 return true;
             case R.id.action_select_all:
-                adapter.Y();
-                actionMode.j(adapter.S());
+                adapter.selectAll();
+                actionMode.updateContextTitle(adapter.getSelectedItemCount());
                 return true;
             case R.id.action_rename:
                 // Rename applies only when exactly one item is selected; otherwise the press is
                 // consumed with no effect.
-                if (adapter.S() == 1) {
+                if (adapter.getSelectedItemCount() == 1) {
                     showRenameDialog();
                 }
                 return true;
@@ -656,8 +661,8 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
         builder.p(R.string.edit_enter_name);
         View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_rename, null, false);
         // The first selected position decides which workout is renamed.
-        int position = adapter.T().get(0);
-        e.a.a.j.a_2 adapterItem = adapter.z1(position);
+        int position = adapter.getSelectedPositions().get(0);
+        AbstractFlexibleItem adapterItem = adapter.getItem(position);
         FinishedWorkoutEntity workout = null;
 
         if (adapterItem instanceof WorkoutItem) {
@@ -678,8 +683,8 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
                             completableWorkout.displayName = editText.getText().toString();
                             workoutRepository.updateWorkout(completableWorkout).f();
                         });
-                adapter.q(position);
-                actionMode.a();
+                adapter.notifyItemChanged(position);
+                actionMode.destroyActionModeIfCanBeDestroyed();
             }
         });
         builder.d(true);
@@ -688,7 +693,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     @Override
-    public boolean p(b.a.o.b_2 mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         if (AnalyticsHelper.isMarshmallowOrAbove()) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorAccentDark_light, getTheme()));
         } else if (AnalyticsHelper.isLollipopOrAbove()) {
@@ -698,7 +703,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     @Override
-    public boolean r(b.a.o.b_2 mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         // Returns false because nothing in the menu changes on prepare.
         return false;
     }

@@ -26,9 +26,10 @@ import com.calvobex.wtupdated.ui.fragments.picker.item.HeaderItem;
 import com.calvobex.wtupdated.ui.fragments.picker.item.WorkoutItem;
 import com.calvobex.wtupdated.util.AnalyticsHelper;
 
-import e.a.a.b_2;
-
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.common.FlexibleItemDecoration;
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import io.reactivex.disposables.Disposable;
 
@@ -61,7 +62,7 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
     TextView tvEmptyMessage;
     @BindView(R.id.tvLoading)
     TextView tvLoading;
-    private b_2<e.a.a.j.a_2> adapter;
+    private FlexibleAdapter<AbstractFlexibleItem> adapter;
     private Disposable loading;
 
     /**
@@ -69,11 +70,11 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
      * the dialog.
      */
     private final HeaderItem.OnHeaderClickListener headerListener = position -> {
-        e.a.a.j.a_2 item = adapter.z1(position);
+        AbstractFlexibleItem item = adapter.getItem(position);
         try {
             if (item instanceof HeaderItem) {
                 HeaderItem headerItem = (HeaderItem) item;
-                List<WorkoutItem> items = headerItem.d();
+                List<WorkoutItem> items = headerItem.getSubItems();
                 int steps = 0;
                 int calories = 0;
                 float distance = 0;
@@ -176,8 +177,8 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
      * Header ids run header1, header2 and so on, in map order. Item ids append a 1-based index to
      * the header title.
      */
-    private List<e.a.a.j.a_2> buildSections(Map<Long, List<FinishedWorkoutEntity>> groupedByMonth, HeaderItem.OnHeaderClickListener headerListener) {
-        List<e.a.a.j.a_2> items = new ArrayList<>();
+    private List<AbstractFlexibleItem> buildSections(Map<Long, List<FinishedWorkoutEntity>> groupedByMonth, HeaderItem.OnHeaderClickListener headerListener) {
+        List<AbstractFlexibleItem> items = new ArrayList<>();
         int counter = 1;
         int dayCounter = 0;
         Date lastDate = null;
@@ -265,9 +266,9 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        eu.davidea.flexibleadapter.common.a_2 headerItemDecoration = new eu.davidea.flexibleadapter.common.a_2(context);
-        headerItemDecoration.l(R.layout.item_recycler_header);
-        headerItemDecoration.w(4);
+        FlexibleItemDecoration headerItemDecoration = new FlexibleItemDecoration(context);
+        headerItemDecoration.addItemViewType(R.layout.item_recycler_header);
+        headerItemDecoration.withOffset(4);
         recyclerView.addItemDecoration(headerItemDecoration);
         // The loading text stays visible until the sections arrive and the adapter is attached.
         tvLoading.setVisibility(View.VISIBLE);
@@ -287,9 +288,9 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
                         tvEmptyMessage.setText(R.string.workouts_not_loaded);
                     }
                     if (!sections.isEmpty()) {
-                        e.a.a.j.a_2 first = sections.get(0);
+                        AbstractFlexibleItem first = sections.get(0);
                         if (first instanceof HeaderItem) {
-                            ((HeaderItem) first).m(true);
+                            ((HeaderItem) first).setExpanded(true);
                         }
                     }
                     // An empty list shows the empty message. The adapter is still created and
@@ -297,20 +298,20 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
                     if (sections.isEmpty()) {
                         tvEmptyMessage.setVisibility(View.VISIBLE);
                     }
-                    adapter = new b_2<>(sections, context);
+                    adapter = new FlexibleAdapter<>(sections, context);
 
-                    adapter.k1();
-                    adapter.F2(false);
-                    adapter.G2(true);
-                    adapter.E2(Integer.MAX_VALUE);
-                    adapter.J2(true);
+                    adapter.expandItemsAtStartUp();
+                    adapter.setAutoCollapseOnExpand(false);
+                    adapter.setAutoScrollOnExpand(true);
+                    adapter.setAnimateToLimit(Integer.MAX_VALUE);
+                    adapter.setNotifyMoveOfFilteredItems(true);
 
-                    adapter.h0(false);
-                    adapter.i0(true);
+                    adapter.setAnimationOnForwardScrolling(false);
+                    adapter.setAnimationOnReverseScrolling(true);
                     recyclerView.setAdapter(adapter);
                     tvLoading.setVisibility(View.GONE);
 
-                    adapter.M2(true);
+                    adapter.setStickyHeaders(true);
                     // Scrolls to the top through the host activity, whose listener is set in
                     // onAttach.
                     listener.scrollToPosition(recyclerView, 0);

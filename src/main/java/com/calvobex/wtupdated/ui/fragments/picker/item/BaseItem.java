@@ -1,9 +1,10 @@
 package com.calvobex.wtupdated.ui.fragments.picker.item;
 
-import e.a.a.j.a_2;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-public abstract class BaseItem<VH extends e.a.b.c_2>
-        extends a_2<VH> {
+public abstract class BaseItem<VH extends FlexibleViewHolder>
+        extends AbstractFlexibleItem<VH> {
 
     protected String title;
     protected String subtitle;

@@ -7,6 +7,12 @@ import android.widget.TextView;
 import com.calvobex.wtupdated.R;
 import com.calvobex.wtupdated.ui.components.MonthInfoView;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IExpandable;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.items.IHeader;
+import eu.davidea.viewholders.ExpandableViewHolder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +20,7 @@ import java.util.List;
  * Expandable group row whose WorkoutItem children are appended through addSubItem.
  */
 public class HeaderItem extends BaseItem<HeaderItem.HeaderViewHolder>
-        implements e.a.a.j.b_2<HeaderItem.HeaderViewHolder, WorkoutItem>, e.a.a.j.e_2<HeaderItem.HeaderViewHolder> {
+        implements IExpandable<HeaderItem.HeaderViewHolder, WorkoutItem>, IHeader<HeaderItem.HeaderViewHolder> {
 
     private boolean expanded = false;
     private List<WorkoutItem> subItems;
@@ -30,18 +36,18 @@ public class HeaderItem extends BaseItem<HeaderItem.HeaderViewHolder>
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.item_recycler_header;
     }
 
     @Override
-    public List<WorkoutItem> d() {
+    public List<WorkoutItem> getSubItems() {
         // Returns null until the first addSubItem call.
         return subItems;
     }
 
     @Override
-    public int i() {
+    public int getExpansionLevel() {
         return 0;
     }
 
@@ -51,7 +57,7 @@ public class HeaderItem extends BaseItem<HeaderItem.HeaderViewHolder>
     }
 
     @Override
-    public void m(boolean expanded) {
+    public void setExpanded(boolean expanded) {
         this.expanded = expanded;
     }
 
@@ -62,7 +68,7 @@ public class HeaderItem extends BaseItem<HeaderItem.HeaderViewHolder>
     }
 
     @Override
-    public void k(e.a.a.b_2<e.a.a.j.d_2> adapter, HeaderViewHolder holder, int position, List<Object> payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, HeaderViewHolder holder, int position, List<Object> payloads) {
         // Text is set only on a full bind; a bind with payloads updates just the expand icon.
         if (payloads.size() == 0) {
             holder.titleView.setText(getSubtitle());
@@ -72,7 +78,7 @@ public class HeaderItem extends BaseItem<HeaderItem.HeaderViewHolder>
     }
 
     @Override
-    public HeaderViewHolder g(View view, e.a.a.b_2<e.a.a.j.d_2> adapter) {
+    public HeaderViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         return new HeaderViewHolder(view, adapter);
     }
 
@@ -83,13 +89,13 @@ public class HeaderItem extends BaseItem<HeaderItem.HeaderViewHolder>
     /**
      * Non-static, so clicks read the listener of the HeaderItem that created this holder.
      */
-    class HeaderViewHolder extends e.a.b.b_2 {
+    class HeaderViewHolder extends ExpandableViewHolder {
 
         private TextView titleView;
         private ImageView expandIcon;
         private MonthInfoView infoButton;
 
-        public HeaderViewHolder(View view, e.a.a.b_2 adapter) {
+        public HeaderViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter, true);
             titleView = (TextView) view.findViewById(R.id.tvTitle);
             expandIcon = (ImageView) view.findViewById(R.id.ivPlusMinus);
@@ -99,13 +105,13 @@ public class HeaderItem extends BaseItem<HeaderItem.HeaderViewHolder>
                 // The listener is read at click time, so it can be set after binding. With none
                 // set, the click is dropped.
                 if (headerClickListener != null) {
-                    headerClickListener.onHeaderClick(W());
+                    headerClickListener.onHeaderClick(getFlexibleAdapterPosition());
                 }
             });
         }
 
         @Override
-        protected boolean i0() {
+        protected boolean shouldNotifyParentOnClick() {
             return true;
         }
 

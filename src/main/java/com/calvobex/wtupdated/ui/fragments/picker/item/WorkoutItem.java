@@ -15,9 +15,13 @@ import com.calvobex.wtupdated.steps.units.TimeUnit2;
 import com.calvobex.wtupdated.util.TimeUtils;
 import com.calvobex.wtupdated.steps.units.UnitFactory;
 
-import e.a.a.b_2;
-
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFilterable;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import eu.davidea.flexibleadapter.utils.DrawableUtils;
+import eu.davidea.flexibleadapter.utils.FlexibleUtils;
 import eu.davidea.flipview.FlipView;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.List;
 import java.util.Locale;
@@ -28,7 +32,7 @@ import java.util.Locale;
  */
 public class WorkoutItem
         extends BaseItem<WorkoutItem.WorkoutViewHolder>
-        implements e.a.a.j.c_2<String> {
+        implements IFilterable<String> {
 
     private final FinishedWorkoutEntity entry;
     private final Context context;
@@ -70,37 +74,37 @@ public class WorkoutItem
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.item_recycler_item;
     }
 
     @Override
-    public void k(b_2<e.a.a.j.d_2> adapter, WorkoutViewHolder holder, int position, List<Object> payloads) {
+    public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, WorkoutViewHolder holder, int position, List<Object> payloads) {
         // Backgrounds are built only on a full bind; binds with payloads keep the current ones.
         if (payloads.size() == 0) {
-            Drawable activatedNormalMode = e.a.a.k.a_2.d(Color.WHITE,
+            Drawable activatedNormalMode = DrawableUtils.getSelectableBackgroundCompat(Color.WHITE,
                     Color.parseColor("#dddddd"),
-                    e.a.a.k.a_2.a(context));
+                    DrawableUtils.getColorControlHighlight(context));
             // highlighted picks the finished_workout_bg2 colour instead of white, and both use the
             // same second colour.
-            Drawable activatedHighlitedMode = e.a.a.k.a_2.d(context.getResources().getColor(R.color.finished_workout_bg2),
+            Drawable activatedHighlitedMode = DrawableUtils.getSelectableBackgroundCompat(context.getResources().getColor(R.color.finished_workout_bg2),
                     Color.parseColor("#dddddd"),
-                    e.a.a.k.a_2.a(context));
+                    DrawableUtils.getColorControlHighlight(context));
 
-            e.a.a.k.a_2.f(holder.k_2, highlighted ? activatedHighlitedMode : activatedNormalMode);
-            e.a.a.k.a_2.f(holder.frontView, highlighted ? activatedHighlitedMode : activatedNormalMode);
+            DrawableUtils.setBackgroundCompat(holder.itemView, highlighted ? activatedHighlitedMode : activatedNormalMode);
+            DrawableUtils.setBackgroundCompat(holder.frontView, highlighted ? activatedHighlitedMode : activatedNormalMode);
         }
 
         // Runs on every bind, without animation, so a recycled holder never keeps another row's
         // flip state.
-        holder.flipView.flipSilently(adapter.V(position));
+        holder.flipView.flipSilently(adapter.isSelected(position));
 
-        // In this branch only dateView is rebound, from the subtitle and the query given by w1.
+        // In this branch only dateView is rebound, from the subtitle and the query given by getFilter.
         // The other views keep their earlier text.
-        if (adapter.K1()) {
-            Context context = holder.k_2.getContext();
-            String query = adapter.w1(String.class);
-            e.a.a.k.b_2.f(holder.dateView, getSubtitle(), query, context.getResources().getColor(R.color.app_gray));
+        if (adapter.hasFilter()) {
+            Context context = holder.itemView.getContext();
+            String query = adapter.getFilter(String.class);
+            FlexibleUtils.highlightText(holder.dateView, getSubtitle(), query, context.getResources().getColor(R.color.app_gray));
         } else {
             String displayName = entry.displayName;
             // A missing or empty display name falls back to date and time, with a dot appended
@@ -133,17 +137,17 @@ public class WorkoutItem
     }
 
     @Override
-    public WorkoutViewHolder g(View view, b_2<e.a.a.j.d_2> adapter) {
+    public WorkoutViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         return new WorkoutViewHolder(view, adapter);
     }
 
     @Override
-    public boolean n(String query) {
+    public boolean filter(String query) {
         return false;
     }
 
     static final class WorkoutViewHolder
-            extends e.a.b.c_2 {
+            extends FlexibleViewHolder {
 
         View frontView;
         TextView displayName;
@@ -158,7 +162,7 @@ public class WorkoutItem
         LinearLayout defaultDateLayout;
         FlipView flipView;
 
-        WorkoutViewHolder(View view, b_2 adapter) {
+        WorkoutViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
 
             view.getContext();
@@ -176,20 +180,20 @@ public class WorkoutItem
             stepsLayout = view.findViewById(R.id.stepsLayout);
 
             flipView = view.findViewById(R.id.image);
-            // When x0 is null the click is ignored; otherwise x0 gets q() and then c0 animates the
-            // flip.
+            // With no long-click listener the click is ignored; otherwise the listener gets the position and
+            // then toggleActivation animates the flip.
             flipView.setOnClickListener(view1 -> {
-                b_2.p x0 = F.x0;
-                if (x0 != null) {
-                    x0.n(this.q());
-                    this.c0();
+                FlexibleAdapter.OnItemLongClickListener longClickListener = mAdapter.mItemLongClickListener;
+                if (longClickListener != null) {
+                    longClickListener.onItemLongClick(this.getAdapterPosition());
+                    this.toggleActivation();
                 }
             });
         }
 
         @Override
-        public float Y() {
-            return e.a.a.k.b_2.a(k_2.getContext(), 4f);
+        public float getActivationElevation() {
+            return FlexibleUtils.dpToPx(itemView.getContext(), 4f);
         }
 
         @Override
@@ -198,12 +202,12 @@ public class WorkoutItem
         }
 
         /**
-         * After the base handling, animates the flip to the state V reports for this row.
+         * After the base handling, animates the flip to the state isSelected reports for this row.
          */
         @Override
-        public void c0() {
-            super.c0();
-            flipView.flip(F.V(this.q()));
+        public void toggleActivation() {
+            super.toggleActivation();
+            flipView.flip(mAdapter.isSelected(this.getAdapterPosition()));
         }
     }
 }
