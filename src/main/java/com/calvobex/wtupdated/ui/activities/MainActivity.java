@@ -50,7 +50,6 @@ import com.calvobex.wtupdated.ui.fragments.advert.AdvertisementHost;
 import com.calvobex.wtupdated.ui.fragments.picker.item.WorkoutItem;
 import com.calvobex.wtupdated.util.AnalyticsHelper;
 import com.calvobex.wtupdated.bus.BusEventMarker;
-import com.calvobex.wtupdated.bus.EventBusHolder;
 
 import e.a.a.i.e_2;
 
@@ -67,6 +66,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -540,13 +540,13 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     protected void onStart() {
         super.onStart();
         // Registration here and removal in onStop must stay paired.
-        EventBusHolder.getBus().n(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBusHolder.getBus().p(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -61,7 +61,6 @@ import com.calvobex.wtupdated.util.ArrayUtils;
 import com.calvobex.wtupdated.util.UnitConverter;
 import com.calvobex.wtupdated.bus.BusEventMarker;
 import com.calvobex.wtupdated.bus.BusEventStub;
-import com.calvobex.wtupdated.bus.EventBusHolder;
 import com.calvobex.wtupdated.function.Converter;
 
 import external.device.settings.helper.DeviceSettingsHelper;
@@ -74,6 +73,7 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.honorato.multistatetogglebutton.MultiStateToggleButton;
 
 /**
@@ -220,7 +220,7 @@ public class SettingsFragment extends TitledLayoutFragment {
                 // keeps that callback from saving the same language and posting the marker event.
                 if (preferences.getLanguage().id != position) {
                     preferences.setLanguage(position);
-                    EventBusHolder.getBus().post(new BusEventMarker());
+                    EventBus.getDefault().post(new BusEventMarker());
                 }
             }
 
@@ -260,7 +260,7 @@ public class SettingsFragment extends TitledLayoutFragment {
                 UnitSettings units = preferences.getUnitSettings();
                 units.setSpeedUnits(position);
                 preferences.saveUnitSettings(units);
-                EventBusHolder.getBus().post(new BusEventStub());
+                EventBus.getDefault().post(new BusEventStub());
             }
 
             @Override
@@ -746,7 +746,7 @@ public class SettingsFragment extends TitledLayoutFragment {
                 UnitSettings units = preferences.getUnitSettings();
                 units.setChartColorUnits(position);
                 preferences.saveUnitSettings(units);
-                EventBusHolder.getBus().post(new BusEventStub());
+                EventBus.getDefault().post(new BusEventStub());
             }
 
             @Override
@@ -778,7 +778,7 @@ public class SettingsFragment extends TitledLayoutFragment {
                 UnitSettings units = preferences.getUnitSettings();
                 units.setDistanceUnits(position);
                 preferences.saveUnitSettings(units);
-                EventBusHolder.getBus().post(new BusEventStub());
+                EventBus.getDefault().post(new BusEventStub());
             }
 
             @Override
