@@ -3,5 +3,5 @@ package com.calvobex.wtupdated.bus;
 /**
  * Posted when the language changed.
  */
-public class BusEventMarker {
+public class LanguageChangedEvent {
 }

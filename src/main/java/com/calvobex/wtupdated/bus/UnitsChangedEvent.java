@@ -3,5 +3,5 @@ package com.calvobex.wtupdated.bus;
 /**
  * Posted when the units or the chart colours changed.
  */
-public class BusEventStub {
+public class UnitsChangedEvent {
 }

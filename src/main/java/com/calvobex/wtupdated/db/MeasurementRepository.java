@@ -8,10 +8,10 @@ import io.realm.Sort;
 
 import java.util.Random;
 
-public class WorkoutRepository {
+public class MeasurementRepository {
     private final Realm realm;
 
-    public WorkoutRepository(Realm realm) {
+    public MeasurementRepository(Realm realm) {
         Random random = new Random();
         this.realm = realm;
     }

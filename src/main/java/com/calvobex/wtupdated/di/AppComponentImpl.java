@@ -14,7 +14,7 @@ import com.calvobex.wtupdated.di.module.RepositoryModule;
 import com.calvobex.wtupdated.di.module.ServicesModule;
 import com.calvobex.wtupdated.di.module.StepsModule;
 import com.calvobex.wtupdated.di.module.WorkoutModule;
-import com.calvobex.wtupdated.di.module.WorkoutRepository2Module;
+import com.calvobex.wtupdated.di.module.LocationRepositoryModule;
 import com.calvobex.wtupdated.steps.StepPreferences;
 import com.calvobex.wtupdated.core.FragmentNavigator;
 import com.calvobex.wtupdated.core.LocationProvider;
@@ -23,7 +23,7 @@ import com.calvobex.wtupdated.analytics.Analytics;
 import com.calvobex.wtupdated.db.RepositoryProvider;
 import com.calvobex.wtupdated.prefs.PreferencesManager;
 import com.calvobex.wtupdated.room.WorkoutRepository;
-import com.calvobex.wtupdated.room.WorkoutRepository2;
+import com.calvobex.wtupdated.room.LocationRepository;
 import com.calvobex.wtupdated.ui.activities.MainActivity;
 import com.calvobex.wtupdated.ui.activities.MainActivityInjector;
 import com.calvobex.wtupdated.ui.activities.ShowFinishedWorkoutActivity;
@@ -62,7 +62,7 @@ public final class AppComponentImpl implements Injector {
 
     private Provider<WorkoutRepository> workoutDao;
 
-    private Provider<WorkoutRepository2> sessionDao;
+    private Provider<LocationRepository> sessionDao;
 
     private Provider<Context> context;
 
@@ -93,7 +93,7 @@ public final class AppComponentImpl implements Injector {
         this.userPreferences = d.a.a_2.a(StepsModule.provideStepPreferences(builder.servicesModule, context));
         this.locationProvider = d.a.a_2.a(LocationModule.provideLocationProvider(builder.servicesModule, context));
         this.repositoryProvider = d.a.a_2.a(RepositoryModule.provideRepositoryProvider(builder.servicesModule));
-        this.sessionDao = d.a.a_2.a(WorkoutRepository2Module.provideWorkoutRepository2(builder.servicesModule));
+        this.sessionDao = d.a.a_2.a(LocationRepositoryModule.provideLocationRepository(builder.servicesModule));
     }
 
     /**

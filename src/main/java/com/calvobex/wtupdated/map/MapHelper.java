@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.calvobex.wtupdated.R;
 import com.calvobex.wtupdated.prefs.PreferencesManager;
 import com.calvobex.wtupdated.model.GeoLocation;
-import com.calvobex.wtupdated.room.WorkoutRepository2;
+import com.calvobex.wtupdated.room.LocationRepository;
 import com.calvobex.wtupdated.room.LocationEntity;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class MapHelper {
      * check. The route is rebuilt inside the lambda.
      */
     @SuppressLint("CheckResult")
-    public void drawRouteFromDb(WorkoutRepository2 dao, PreferencesManager db) {
+    public void drawRouteFromDb(LocationRepository dao, PreferencesManager db) {
         Log.d("LOC_EN5", "------------ " + db.getRouteCount() + " -------------");
 
         dao.getRecentWorkouts(db.getRouteCount()).p((List<LocationEntity> items) -> {

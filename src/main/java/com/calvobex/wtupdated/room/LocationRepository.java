@@ -8,7 +8,7 @@ import f.a.i_2;
 
 import java.util.List;
 
-public class WorkoutRepository2 {
+public class LocationRepository {
 
     /**
      * The DAO call sits inside a lambda, so none of these methods touches the database when it is

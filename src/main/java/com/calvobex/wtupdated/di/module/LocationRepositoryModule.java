@@ -1,11 +1,11 @@
 package com.calvobex.wtupdated.di.module;
 
-import com.calvobex.wtupdated.room.WorkoutRepository2;
+import com.calvobex.wtupdated.room.LocationRepository;
 
 import javax.inject.Provider;
 
-public final class WorkoutRepository2Module {
-    public static Provider<WorkoutRepository2> provideWorkoutRepository2(ServicesModule module) {
-        return WorkoutRepository2::new;
+public final class LocationRepositoryModule {
+    public static Provider<LocationRepository> provideLocationRepository(ServicesModule module) {
+        return LocationRepository::new;
     }
 }

@@ -7,7 +7,7 @@ import com.calvobex.wtupdated.util.TimeUtils;
 /**
  * Formats a count of seconds as a duration.
  */
-public enum TimeUnit2 implements UnitFormatter<Integer> {
+public enum DurationUnit implements UnitFormatter<Integer> {
 	TIME {
 		@Override
 		public String getLabel(Context context) {

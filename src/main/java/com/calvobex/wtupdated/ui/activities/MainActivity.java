@@ -49,7 +49,7 @@ import com.calvobex.wtupdated.ui.fragments.TrackWorkoutFragment;
 import com.calvobex.wtupdated.ui.fragments.advert.AdvertisementHost;
 import com.calvobex.wtupdated.ui.fragments.picker.item.WorkoutItem;
 import com.calvobex.wtupdated.util.AnalyticsHelper;
-import com.calvobex.wtupdated.bus.BusEventMarker;
+import com.calvobex.wtupdated.bus.LanguageChangedEvent;
 
 import e.a.a.i.e_2;
 
@@ -567,7 +567,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     @Subscribe
-    public void onEvent(BusEventMarker busEventMarker) {
+    public void onEvent(LanguageChangedEvent event) {
         // Restarts with the same intent plus SETTINGS_LANGUAGE, so setupContent opens settings
         // after its delay.
         finish();

@@ -26,7 +26,7 @@ import com.calvobex.wtupdated.prefs.PreferencesManager;
 import com.calvobex.wtupdated.prefs.UnitSettings;
 import com.calvobex.wtupdated.map.MapHelper;
 import com.calvobex.wtupdated.steps.file.StepFileLoader;
-import com.calvobex.wtupdated.steps.units.TimeUnit2;
+import com.calvobex.wtupdated.steps.units.DurationUnit;
 import com.calvobex.wtupdated.steps.units.UnitFactory;
 import com.calvobex.wtupdated.steps.units.UnitFormatter;
 import com.calvobex.wtupdated.model.GeoLocation;
@@ -112,7 +112,7 @@ public class ShowFinishedWorkoutActivity extends AppCompatActivity
               UnitFormatter speedFormat =
                 UnitFactory.speedUnitOf(unitSettings.getSpeedUnits());
               date.setText(TimeUtils.formatDayAndTime(workout.date));
-              duration.setText(TimeUnit2.TIME.format2(workout.time));
+              duration.setText(DurationUnit.TIME.format2(workout.time));
               int steps = workout.steps;
               // A negative count means none was recorded, so a "not applicable" view is shown
               // instead. Zero still shows as "0".

@@ -59,8 +59,8 @@ import com.calvobex.wtupdated.ui.fragments.picker.model.FlagItem;
 import com.calvobex.wtupdated.util.AnalyticsHelper;
 import com.calvobex.wtupdated.util.ArrayUtils;
 import com.calvobex.wtupdated.util.UnitConverter;
-import com.calvobex.wtupdated.bus.BusEventMarker;
-import com.calvobex.wtupdated.bus.BusEventStub;
+import com.calvobex.wtupdated.bus.LanguageChangedEvent;
+import com.calvobex.wtupdated.bus.UnitsChangedEvent;
 import com.calvobex.wtupdated.function.Converter;
 
 import external.device.settings.helper.DeviceSettingsHelper;
@@ -217,10 +217,10 @@ public class SettingsFragment extends TitledLayoutFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner can report the stored position back on first layout. This comparison
-                // keeps that callback from saving the same language and posting the marker event.
+                // keeps that callback from saving the same language and posting the language event.
                 if (preferences.getLanguage().id != position) {
                     preferences.setLanguage(position);
-                    EventBus.getDefault().post(new BusEventMarker());
+                    EventBus.getDefault().post(new LanguageChangedEvent());
                 }
             }
 
@@ -260,7 +260,7 @@ public class SettingsFragment extends TitledLayoutFragment {
                 UnitSettings units = preferences.getUnitSettings();
                 units.setSpeedUnits(position);
                 preferences.saveUnitSettings(units);
-                EventBus.getDefault().post(new BusEventStub());
+                EventBus.getDefault().post(new UnitsChangedEvent());
             }
 
             @Override
@@ -296,7 +296,7 @@ public class SettingsFragment extends TitledLayoutFragment {
             builder.setWeight(currentWeight);
             builder.setUnit(currentUnit);
             // The picker reports back through a listener that holds this fragment.
-            builder.setListener(new SettingsValueListener(SettingsFragment.this));
+            builder.setListener(new SettingsWeightListener(SettingsFragment.this));
             builder.build().show();
         });
     }
@@ -352,7 +352,7 @@ public class SettingsFragment extends TitledLayoutFragment {
             builder.setUnit(currentUnit);
             // Inside this lambda, this is the fragment itself, the same object the weight picker
             // gets through SettingsFragment.this.
-            builder.setListener(new SettingsUnitsListener(this));
+            builder.setListener(new SettingsHeightListener(this));
             builder.create().show();
         });
     }
@@ -746,7 +746,7 @@ public class SettingsFragment extends TitledLayoutFragment {
                 UnitSettings units = preferences.getUnitSettings();
                 units.setChartColorUnits(position);
                 preferences.saveUnitSettings(units);
-                EventBus.getDefault().post(new BusEventStub());
+                EventBus.getDefault().post(new UnitsChangedEvent());
             }
 
             @Override
@@ -778,7 +778,7 @@ public class SettingsFragment extends TitledLayoutFragment {
                 UnitSettings units = preferences.getUnitSettings();
                 units.setDistanceUnits(position);
                 preferences.saveUnitSettings(units);
-                EventBus.getDefault().post(new BusEventStub());
+                EventBus.getDefault().post(new UnitsChangedEvent());
             }
 
             @Override

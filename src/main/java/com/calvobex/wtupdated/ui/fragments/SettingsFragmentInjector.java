@@ -4,7 +4,7 @@ import com.calvobex.wtupdated.prefs.PreferencesManager;
 
 public final class SettingsFragmentInjector {
   /**
-   * Sets the PreferencesManager that SettingsUnitsListener and SettingsValueListener write
+   * Sets the PreferencesManager that SettingsHeightListener and SettingsWeightListener write
    * through.
    */
   public static void setChartDataSource(SettingsFragment target, PreferencesManager preferences) {

@@ -6,10 +6,10 @@ import com.calvobex.wtupdated.ui.components.heightpicker.HeightSelectListener;
 /**
  * Saves the picked height and its units and shows them on the settings screen.
  */
-class SettingsUnitsListener implements HeightSelectListener {
+class SettingsHeightListener implements HeightSelectListener {
     final SettingsFragment fragment;
 
-    SettingsUnitsListener(SettingsFragment fragment) {
+    SettingsHeightListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

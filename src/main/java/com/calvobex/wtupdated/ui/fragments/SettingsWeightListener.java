@@ -6,10 +6,10 @@ import com.calvobex.wtupdated.ui.components.weightpicker.WeightPicker;
 /**
  * Saves the picked weight and its units and shows them on the settings screen.
  */
-class SettingsValueListener implements ValueListener {
+class SettingsWeightListener implements ValueListener {
   final SettingsFragment fragment;
 
-  SettingsValueListener(SettingsFragment fragment) {
+  SettingsWeightListener(SettingsFragment fragment) {
     this.fragment = fragment;
   }
 

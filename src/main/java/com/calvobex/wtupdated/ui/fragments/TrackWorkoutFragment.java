@@ -27,11 +27,11 @@ import com.calvobex.wtupdated.prefs.UnitSettings;
 import com.calvobex.wtupdated.room.FinishedWorkoutEntity;
 import com.calvobex.wtupdated.room.LocationEntity;
 import com.calvobex.wtupdated.room.WorkoutRepository;
-import com.calvobex.wtupdated.room.WorkoutRepository2;
+import com.calvobex.wtupdated.room.LocationRepository;
 import com.calvobex.wtupdated.steps.StepPreferences;
 import com.calvobex.wtupdated.steps.file.StepFileSaver;
 import com.calvobex.wtupdated.steps.units.StepsUnit;
-import com.calvobex.wtupdated.steps.units.TimeUnit2;
+import com.calvobex.wtupdated.steps.units.DurationUnit;
 import com.calvobex.wtupdated.steps.units.UnitFactory;
 import com.calvobex.wtupdated.ui.components.StartStopButton;
 import com.calvobex.wtupdated.ui.components.infoviewer.InfoViewerComponent;
@@ -67,7 +67,7 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
     @Inject
     LocationProvider lastLocationProvider;
     @Inject
-    WorkoutRepository2 workoutRepository;
+    LocationRepository workoutRepository;
     @Inject
     PreferencesManager workoutTracker;
     @Inject
@@ -290,7 +290,7 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
         saveWorkout(requireContext().getApplicationContext(), workoutTracker.getRouteCount(), workout);
 
         UnitSettings units = workoutTracker.getUnitSettings();
-        summaryPresenter.logActivityFinished(TimeUnit2.TIME.format2(seconds), String.valueOf(steps),
+        summaryPresenter.logActivityFinished(DurationUnit.TIME.format2(seconds), String.valueOf(steps),
                 UnitFactory.speedUnitOf(units.getSpeedUnits()).format2(stats.getAvSpeed()),
                 UnitFactory.distanceUnitOf(units.getDistanceUnits()).format2(stats.getTotalDistance()));
         sendCommand(STOP);

@@ -7,7 +7,7 @@ import com.calvobex.wtupdated.analytics.Analytics;
 import com.calvobex.wtupdated.db.RepositoryProvider;
 import com.calvobex.wtupdated.prefs.PreferencesManager;
 import com.calvobex.wtupdated.room.WorkoutRepository;
-import com.calvobex.wtupdated.room.WorkoutRepository2;
+import com.calvobex.wtupdated.room.LocationRepository;
 
 /**
  * Each setter writes one TrackWorkoutFragment field; the method name does not tell which, so match
@@ -23,7 +23,7 @@ public final class TrackWorkoutFragmentInjector {
   }
 
   /**
-   * WorkoutRepository goes into workoutDao, while WorkoutRepository2 goes into workoutRepository
+   * WorkoutRepository goes into workoutDao, while LocationRepository goes into workoutRepository
    * below.
    */
   public static void setDatabase(TrackWorkoutFragment target, WorkoutRepository workoutDao) {
@@ -35,7 +35,7 @@ public final class TrackWorkoutFragmentInjector {
     target.lastLocationProvider = lastLocationProvider;
   }
 
-  public static void setSessionDao(TrackWorkoutFragment target, WorkoutRepository2 workoutRepository) {
+  public static void setSessionDao(TrackWorkoutFragment target, LocationRepository workoutRepository) {
     target.workoutRepository = workoutRepository;
   }
 

@@ -35,7 +35,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.calvobex.wtupdated.R;
 import com.calvobex.wtupdated.common.services.listeners.state.TrackerState;
-import com.calvobex.wtupdated.room.WorkoutRepository2;
+import com.calvobex.wtupdated.room.LocationRepository;
 import com.calvobex.wtupdated.room.LocationEntity;
 import com.calvobex.wtupdated.steps.StepPreferences;
 import com.calvobex.wtupdated.prefs.PreferencesManager;
@@ -70,7 +70,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
     private NotificationCompat.Builder notificationBuilder;
     private GoogleApiClient apiClient;
     private FusedLocationProviderClient locationClient;
-    private WorkoutRepository2 database;
+    private LocationRepository database;
     private ShakeDetector sensorHandler;
     private Location lastLocation;
     private int updateInterval = 2000;
@@ -248,7 +248,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
         sensorHandler = new ShakeDetector(pauseCallback);
         locationClient = LocationServices.getFusedLocationProviderClient(this);
-        database = new WorkoutRepository2();
+        database = new LocationRepository();
         registerReceiver(commandReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
 
     }

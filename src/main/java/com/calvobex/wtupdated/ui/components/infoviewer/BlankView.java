@@ -7,14 +7,14 @@ import android.view.View;
 /**
  * Both constructors run init(), which is empty.
  */
-public class IVC extends View {
+public class BlankView extends View {
 
-    public IVC(Context context) {
+    public BlankView(Context context) {
         super(context);
         init();
     }
 
-    public IVC(Context context, AttributeSet attrs) {
+    public BlankView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
     }

@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.calvobex.wtupdated.R;
-import com.calvobex.wtupdated.steps.units.TimeUnit2;
+import com.calvobex.wtupdated.steps.units.DurationUnit;
 import com.calvobex.wtupdated.steps.units.UnitFormatter;
 
 /**
@@ -186,7 +186,7 @@ public class InfoViewerComponent extends View {
     private StaticInfoItemSettings settings;
 
     private UnitFormatter<Float> avSpeedFormatter;
-    private UnitFormatter<Integer> durationFormatter = TimeUnit2.TIME;
+    private UnitFormatter<Integer> durationFormatter = DurationUnit.TIME;
     private UnitFormatter<Float> distanceFormatter;
     private UnitFormatter<Integer> stepsFormatter;
 
@@ -817,7 +817,7 @@ public class InfoViewerComponent extends View {
         if (durationFormatter == null) {
             return;
         }
-        // durationFormatter starts as TimeUnit2.TIME, and no units label is drawn for this tile.
+        // durationFormatter starts as DurationUnit.TIME, and no units label is drawn for this tile.
         String durationTextValue = durationFormatter.format2(durationValue);
 
         if (state == ViewState.STOPPED_STATE) {

@@ -11,7 +11,7 @@ import com.calvobex.wtupdated.R;
 import com.calvobex.wtupdated.prefs.PreferencesManager;
 import com.calvobex.wtupdated.room.FinishedWorkoutEntity;
 import com.calvobex.wtupdated.steps.units.DistanceUnit;
-import com.calvobex.wtupdated.steps.units.TimeUnit2;
+import com.calvobex.wtupdated.steps.units.DurationUnit;
 import com.calvobex.wtupdated.util.TimeUtils;
 import com.calvobex.wtupdated.steps.units.UnitFactory;
 
@@ -117,7 +117,7 @@ public class WorkoutItem
                 holder.displayName.setText(displayName);
             }
 
-            holder.timeView.setText(TimeUnit2.TIME.format2(entry.time));
+            holder.timeView.setText(DurationUnit.TIME.format2(entry.time));
 
             holder.distanceView.setText(formatter.format2(entry.distance));
             holder.distanceUnitsView.setText(formatter.getLabel(context));
