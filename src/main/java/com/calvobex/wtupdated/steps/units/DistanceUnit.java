@@ -19,7 +19,7 @@ public enum DistanceUnit implements UnitFormatter<Float> {
 		}
 
 		@Override
-		public String format2(Float distance) {
+		public String format(Float distance) {
 			// Example: 5000 m becomes 3.11 miles.
 			return twoDecimalFormat.format(distance / 1000 / 1.609344f);
 		}
@@ -32,7 +32,7 @@ public enum DistanceUnit implements UnitFormatter<Float> {
 		}
 
 		@Override
-		public String format2(Float distance) {
+		public String format(Float distance) {
 			return integerFormat.format(distance);
 		}
 	},
@@ -44,7 +44,7 @@ public enum DistanceUnit implements UnitFormatter<Float> {
 		}
 
 		@Override
-		public String format2(Float distance) {
+		public String format(Float distance) {
 			DecimalFormat decimalFormat = distance < 10000 ? threeDecimalFormat : twoDecimalFormat;
 			// "#.##" drops trailing zeros, so 1500 m prints "1.5".
 			return decimalFormat.format(distance / 1000);

@@ -16,7 +16,7 @@ public enum DurationUnit implements UnitFormatter<Integer> {
 		}
 
 		@Override
-		public String format2(Integer seconds) {
+		public String format(Integer seconds) {
 			return TimeUtils.formatDuration(seconds);
 		}
 	}

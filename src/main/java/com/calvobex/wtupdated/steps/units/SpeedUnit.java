@@ -19,7 +19,7 @@ public enum SpeedUnit implements UnitFormatter<Float> {
 		}
 
 		@Override
-		public String format2(Float speed) {
+		public String format(Float speed) {
 			return oneDecimalFormat.format(speed);
 		}
 	},
@@ -31,7 +31,7 @@ public enum SpeedUnit implements UnitFormatter<Float> {
 		}
 
 		@Override
-		public String format2(Float speed) {
+		public String format(Float speed) {
 			// Example: 10 m/s becomes "36".
 			return twoDecimalFormat.format(speed * 3.6f);
 		}
@@ -44,7 +44,7 @@ public enum SpeedUnit implements UnitFormatter<Float> {
 		}
 
 		@Override
-		public String format2(Float speed) {
+		public String format(Float speed) {
 			// Example: 10 m/s becomes "32.81".
 			return twoDecimalFormat.format(speed * 3.28084f);
 		}
@@ -57,7 +57,7 @@ public enum SpeedUnit implements UnitFormatter<Float> {
 		}
 
 		@Override
-		public String format2(Float speed) {
+		public String format(Float speed) {
 			// Example: 10 m/s becomes "22.37".
 			return twoDecimalFormat.format(speed * 2.2369363f);
 		}

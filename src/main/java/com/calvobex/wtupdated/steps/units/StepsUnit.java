@@ -15,7 +15,7 @@ public enum StepsUnit implements UnitFormatter<Integer> {
 		}
 
 		@Override
-		public String format2(Integer steps) {
+		public String format(Integer steps) {
 			return String.valueOf(steps);
 		}
 	}

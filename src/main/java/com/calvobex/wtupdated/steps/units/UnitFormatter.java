@@ -8,5 +8,5 @@ import android.content.Context;
 public interface UnitFormatter<T> {
 	String getLabel(Context context);
 
-	String format2(T value);
+	String format(T value);
 }

@@ -112,7 +112,7 @@ public class ShowFinishedWorkoutActivity extends AppCompatActivity
               UnitFormatter speedFormat =
                 UnitFactory.speedUnitOf(unitSettings.getSpeedUnits());
               date.setText(TimeUtils.formatDayAndTime(workout.date));
-              duration.setText(DurationUnit.TIME.format2(workout.time));
+              duration.setText(DurationUnit.TIME.format(workout.time));
               int steps = workout.steps;
               // A negative count means none was recorded, so a "not applicable" view is shown
               // instead. Zero still shows as "0".
@@ -138,12 +138,12 @@ public class ShowFinishedWorkoutActivity extends AppCompatActivity
               // When no formatter exists for the chosen unit, the view keeps its layout default.
               if (distanceFormat != null)
               {
-                  ordView.setValue(distanceFormat.format2(workout.distance));
+                  ordView.setValue(distanceFormat.format(workout.distance));
                   ordView.setUnits(distanceFormat.getLabel(this));
               }
               if (speedFormat != null)
               {
-                  speed.setText(speedFormat.format2(workout.averageSpeed));
+                  speed.setText(speedFormat.format(workout.averageSpeed));
                   tvSpeedUnits.setText(speedFormat.getLabel(this));
               }
               new StepFileLoader(this, new RouteCallbackHandler(this), workout.imageName)

@@ -197,7 +197,7 @@ public class ChartsFragment extends TitledLayoutFragment {
      * bars use the same unit and rounding as the text totals.
      */
     private c.d.a.a.c.c_2 createBarEntry(int period, float distance) {
-        Float value = Float.valueOf(distanceFormatter.format2(distance));
+        Float value = Float.valueOf(distanceFormatter.format(distance));
         return new c.d.a.a.c.c_2(period, value);
     }
 
@@ -317,7 +317,7 @@ public class ChartsFragment extends TitledLayoutFragment {
 
         // The total comes from its own query, independent of the bars summed above.
         workoutRepository.getTotalDistanceAfter(dateFrom)
-                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
+                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format(total), distanceFormatter.getLabel(getContext()))));
     }
 
     /**
@@ -380,7 +380,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     timePeriod.setText(String.format(getString(R.string.time_period), weekData.startLabel, weekData.endLabel));
                 });
         workoutRepository.getDistanceAfter(dateFrom)
-                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
+                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format(total), distanceFormatter.getLabel(getContext()))));
     }
 
     /**
@@ -413,7 +413,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     chart.invalidate();
                 });
         workoutRepository.getTotalDistanceByYear(year)
-                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
+                .g((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format(total), distanceFormatter.getLabel(getContext()))));
     }
 
     /**

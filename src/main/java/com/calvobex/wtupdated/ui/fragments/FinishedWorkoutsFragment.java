@@ -217,7 +217,7 @@ public class FinishedWorkoutsFragment extends TitledLayoutFragment {
 
         // With no formatter for the unit type, both distance and unit show "-".
         String units = formatter != null ? formatter.getLabel(getContext()) : "-";
-        String distanceText = formatter != null ? formatter.format2(distance) : "-";
+        String distanceText = formatter != null ? formatter.format(distance) : "-";
         ((TextView)content.findViewById(R.id.tvDistanceValue)).setText(distanceText);
         ((TextView)content.findViewById(R.id.tvDistanceUnits)).setText(units);
 

@@ -290,9 +290,9 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
         saveWorkout(requireContext().getApplicationContext(), workoutTracker.getRouteCount(), workout);
 
         UnitSettings units = workoutTracker.getUnitSettings();
-        summaryPresenter.logActivityFinished(DurationUnit.TIME.format2(seconds), String.valueOf(steps),
-                UnitFactory.speedUnitOf(units.getSpeedUnits()).format2(stats.getAvSpeed()),
-                UnitFactory.distanceUnitOf(units.getDistanceUnits()).format2(stats.getTotalDistance()));
+        summaryPresenter.logActivityFinished(DurationUnit.TIME.format(seconds), String.valueOf(steps),
+                UnitFactory.speedUnitOf(units.getSpeedUnits()).format(stats.getAvSpeed()),
+                UnitFactory.distanceUnitOf(units.getDistanceUnits()).format(stats.getTotalDistance()));
         sendCommand(STOP);
 
         startButton.setStateOn(false);

@@ -630,7 +630,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
             TrackStats trackStats = repository.getTrackStats();
 
             // Total distance is shown in the unit chosen in settings.
-            notificationViews.setTextViewText(R.id.stepCounter, (stepUnit.format2(trackStats.getTotalDistance())) + " " + stepUnit.getLabel(getApplicationContext()));
+            notificationViews.setTextViewText(R.id.stepCounter, (stepUnit.format(trackStats.getTotalDistance())) + " " + stepUnit.getLabel(getApplicationContext()));
             notificationBuilder.h(notificationViews);
 
             notificationManager.notify(11111, notificationBuilder.b());

@@ -785,7 +785,7 @@ public class InfoViewerComponent extends View {
             return;
         }
 
-        String stepsTextValue = stepsFormatter.format2(stepsValue);
+        String stepsTextValue = stepsFormatter.format(stepsValue);
 
         //Calculation of value size on the fly
         if (state == ViewState.STOPPED_STATE) {
@@ -818,7 +818,7 @@ public class InfoViewerComponent extends View {
             return;
         }
         // durationFormatter starts as DurationUnit.TIME, and no units label is drawn for this tile.
-        String durationTextValue = durationFormatter.format2(durationValue);
+        String durationTextValue = durationFormatter.format(durationValue);
 
         if (state == ViewState.STOPPED_STATE) {
             titleTextPaint.getTextBounds(DURATION_TITLE, 0, DURATION_TITLE.length(), titleTextSize);
@@ -866,7 +866,7 @@ public class InfoViewerComponent extends View {
         if (distanceFormatter == null) {
             return;
         }
-        String distanceTextValue = distanceFormatter.format2(distanceValue);
+        String distanceTextValue = distanceFormatter.format(distanceValue);
 
         if (state == ViewState.STOPPED_STATE) {
             titleTextPaint.getTextBounds(DISTANCE_TITLE, 0, DISTANCE_TITLE.length(), titleTextSize);
@@ -891,7 +891,7 @@ public class InfoViewerComponent extends View {
         if (avSpeedFormatter == null) {
             return;
         }
-        String avSpeedTextValue = avSpeedFormatter.format2(speedValue);
+        String avSpeedTextValue = avSpeedFormatter.format(speedValue);
 
         if (state == ViewState.STOPPED_STATE) {
             titleTextPaint.getTextBounds(AV_SPEED_TITLE, 0, AV_SPEED_TITLE.length(), titleTextSize);

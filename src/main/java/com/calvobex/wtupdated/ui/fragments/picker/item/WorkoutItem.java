@@ -117,9 +117,9 @@ public class WorkoutItem
                 holder.displayName.setText(displayName);
             }
 
-            holder.timeView.setText(DurationUnit.TIME.format2(entry.time));
+            holder.timeView.setText(DurationUnit.TIME.format(entry.time));
 
-            holder.distanceView.setText(formatter.format2(entry.distance));
+            holder.distanceView.setText(formatter.format(entry.distance));
             holder.distanceUnitsView.setText(formatter.getLabel(context));
 
             int steps = entry.steps;
