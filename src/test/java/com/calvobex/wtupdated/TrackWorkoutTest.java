@@ -300,7 +300,7 @@ public class TrackWorkoutTest {
     }
 
     private static LocationDao dao() {
-        return BaseApplication.getDatabase().workoutSetDao();
+        return BaseApplication.getDatabase().locationDao();
     }
 
     /** The service stores the last counted fix once a second. */

@@ -62,7 +62,7 @@ public final class AppComponentImpl implements Injector {
 
     private Provider<WorkoutRepository> workoutDao;
 
-    private Provider<LocationRepository> sessionDao;
+    private Provider<LocationRepository> locationRepository;
 
     private Provider<Context> context;
 
@@ -93,7 +93,7 @@ public final class AppComponentImpl implements Injector {
         this.userPreferences = d.a.a_2.a(StepsModule.provideStepPreferences(builder.servicesModule, context));
         this.locationProvider = d.a.a_2.a(LocationModule.provideLocationProvider(builder.servicesModule, context));
         this.repositoryProvider = d.a.a_2.a(RepositoryModule.provideRepositoryProvider(builder.servicesModule));
-        this.sessionDao = d.a.a_2.a(LocationRepositoryModule.provideLocationRepository(builder.servicesModule));
+        this.locationRepository = d.a.a_2.a(LocationRepositoryModule.provideLocationRepository(builder.servicesModule));
     }
 
     /**
@@ -137,14 +137,14 @@ public final class AppComponentImpl implements Injector {
     }
 
     private TrackWorkoutFragment injectTrackWorkoutMembers(TrackWorkoutFragment instance) {
-        TrackWorkoutFragmentInjector.setPresenter(instance, analytics.get());
-        TrackWorkoutFragmentInjector.setChartDataSource(instance, preferences.get());
-        TrackWorkoutFragmentInjector.setUserPreferences(instance, userPreferences.get());
-        TrackWorkoutFragmentInjector.setWorkoutTracker(instance, adFactory.get());
-        TrackWorkoutFragmentInjector.setLocationProvider(instance, locationProvider.get());
-        TrackWorkoutFragmentInjector.setSensorProvider(instance, repositoryProvider.get());
-        TrackWorkoutFragmentInjector.setDatabase(instance, workoutDao.get());
-        TrackWorkoutFragmentInjector.setSessionDao(instance, sessionDao.get());
+        TrackWorkoutFragmentInjector.injectAnalytics(instance, analytics.get());
+        TrackWorkoutFragmentInjector.injectWorkoutTracker(instance, preferences.get());
+        TrackWorkoutFragmentInjector.injectStepCounter(instance, userPreferences.get());
+        TrackWorkoutFragmentInjector.injectAdFactory(instance, adFactory.get());
+        TrackWorkoutFragmentInjector.injectLastLocationProvider(instance, locationProvider.get());
+        TrackWorkoutFragmentInjector.injectRepositoryProvider(instance, repositoryProvider.get());
+        TrackWorkoutFragmentInjector.injectWorkoutDao(instance, workoutDao.get());
+        TrackWorkoutFragmentInjector.injectLocationRepository(instance, locationRepository.get());
         return instance;
     }
 

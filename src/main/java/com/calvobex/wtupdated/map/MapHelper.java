@@ -105,10 +105,10 @@ public class MapHelper {
      * check. The route is rebuilt inside the lambda.
      */
     @SuppressLint("CheckResult")
-    public void drawRouteFromDb(LocationRepository dao, PreferencesManager db) {
-        Log.d("LOC_EN5", "------------ " + db.getRouteCount() + " -------------");
+    public void drawRouteFromDb(LocationRepository locationRepository, PreferencesManager preferences) {
+        Log.d("LOC_EN5", "------------ " + preferences.getRouteCount() + " -------------");
 
-        dao.getRecentWorkouts(db.getRouteCount()).p((List<LocationEntity> items) -> {
+        locationRepository.getRoutes(preferences.getRouteCount()).p((List<LocationEntity> items) -> {
             Log.d("LOC_EN5", "Size: " + items.size());
             final List<LatLng> positions = new ArrayList<>();
             for (LocationEntity p : items) {

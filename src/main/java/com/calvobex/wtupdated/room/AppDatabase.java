@@ -29,7 +29,7 @@ public class AppDatabase extends RoomDatabase {
     /**
      * The route points.
      */
-    public LocationDao workoutSetDao() {
+    public LocationDao locationDao() {
         return locationDao;
     }
 }

@@ -15,21 +15,21 @@ public class LocationRepository {
      * called.
      */
     public a_2 deleteAll() {
-        return a_2.d(() -> BaseApplication.getDatabase().workoutSetDao().deleteAllLocations())
+        return a_2.d(() -> BaseApplication.getDatabase().locationDao().deleteAllLocations())
                 .i(f.a.r.a_2.c())
                 .e(f.a.l.b.a_2.a());
 
     }
 
-    public i_2<List<LocationEntity>> getWorkouts() {
-        return i_2.d(() -> BaseApplication.getDatabase().workoutSetDao().getAllLocations())
+    public i_2<List<LocationEntity>> getLocations() {
+        return i_2.d(() -> BaseApplication.getDatabase().locationDao().getAllLocations())
                 .i(f.a.r.a_2.c())
                 .f(f.a.l.b.a_2.a());
 
     }
 
-    public a_2 saveWorkout(LocationEntity workout) {
-        return a_2.d(() -> BaseApplication.getDatabase().workoutSetDao().insertLocation(workout))
+    public a_2 saveLocation(LocationEntity location) {
+        return a_2.d(() -> BaseApplication.getDatabase().locationDao().insertLocation(location))
                 .i(f.a.r.a_2.c())
                 .e(f.a.l.b.a_2.a());
 
@@ -39,9 +39,9 @@ public class LocationRepository {
      * getLocationsByRoute runs once for each integer the lambda receives, and each list is wrapped
      * separately.
      */
-    public e_2<List<LocationEntity>> getRecentWorkouts(int offset) {
-        return e_2.n(1, offset)
-                .f(integer -> e_2.j(BaseApplication.getDatabase().workoutSetDao().getLocationsByRoute(integer)))
+    public e_2<List<LocationEntity>> getRoutes(int routeCount) {
+        return e_2.n(1, routeCount)
+                .f(integer -> e_2.j(BaseApplication.getDatabase().locationDao().getLocationsByRoute(integer)))
                 .s(f.a.r.a_2.c())
                 .l(f.a.l.b.a_2.a());
     }

@@ -59,19 +59,19 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     @Inject
-    AdFactory settingsStore;
+    AdFactory adFactory;
     @Inject
-    Analytics summaryPresenter;
+    Analytics analytics;
     @Inject
     WorkoutRepository workoutDao;
     @Inject
     LocationProvider lastLocationProvider;
     @Inject
-    LocationRepository workoutRepository;
+    LocationRepository locationRepository;
     @Inject
     PreferencesManager workoutTracker;
     @Inject
-    RepositoryProvider sessionStore;
+    RepositoryProvider repositoryProvider;
     @Inject
     StepPreferences stepCounter;
 
@@ -241,7 +241,7 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
         stepCounter.setDrivingSteps(0);
         stepCounter.setDriving(false);
         stepCounter.setPausePressed(false);
-        workoutRepository.deleteAll().f();
+        locationRepository.deleteAll().f();
         // The service accepts fixes only while RUNNING, so this goes before the start command.
         workoutTracker.setServiceStatus(TrackerState.RUNNING);
         sendCommand(START);
@@ -290,7 +290,7 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
         saveWorkout(requireContext().getApplicationContext(), workoutTracker.getRouteCount(), workout);
 
         UnitSettings units = workoutTracker.getUnitSettings();
-        summaryPresenter.logActivityFinished(DurationUnit.TIME.format(seconds), String.valueOf(steps),
+        analytics.logActivityFinished(DurationUnit.TIME.format(seconds), String.valueOf(steps),
                 UnitFactory.speedUnitOf(units.getSpeedUnits()).format(stats.getAvSpeed()),
                 UnitFactory.distanceUnitOf(units.getDistanceUnits()).format(stats.getTotalDistance()));
         sendCommand(STOP);
@@ -312,7 +312,7 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
     private void saveWorkout(Context context, int routeCount, FinishedWorkoutEntity workout) {
         StringBuilder route = new StringBuilder();
         int[] segments = {0};
-        workoutRepository.getRecentWorkouts(routeCount).p(points -> {
+        locationRepository.getRoutes(routeCount).p(points -> {
             for (LocationEntity point : points) {
                 route.append(point.latitude).append('$').append(point.longtitude).append('\n');
             }
@@ -320,7 +320,7 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
             if (++segments[0] < routeCount) {
                 return;
             }
-            workoutRepository.deleteAll().f();
+            locationRepository.deleteAll().f();
             new StepFileSaver(context, route.toString(), fileName -> {
                 workout.imageName = fileName;
                 workoutDao.insertWorkout(workout).f();

@@ -10,48 +10,47 @@ import com.calvobex.wtupdated.room.WorkoutRepository;
 import com.calvobex.wtupdated.room.LocationRepository;
 
 /**
- * Each setter writes one TrackWorkoutFragment field; the method name does not tell which, so match
- * by parameter type and field name.
+ * Each setter writes the TrackWorkoutFragment field that its name ends in.
  */
 public final class TrackWorkoutFragmentInjector {
-  public static void setWorkoutTracker(TrackWorkoutFragment target, AdFactory settingsStore) {
-    target.settingsStore = settingsStore;
+  public static void injectAdFactory(TrackWorkoutFragment target, AdFactory adFactory) {
+    target.adFactory = adFactory;
   }
 
-  public static void setPresenter(TrackWorkoutFragment target, Analytics summaryPresenter) {
-    target.summaryPresenter = summaryPresenter;
+  public static void injectAnalytics(TrackWorkoutFragment target, Analytics analytics) {
+    target.analytics = analytics;
   }
 
   /**
-   * WorkoutRepository goes into workoutDao, while LocationRepository goes into workoutRepository
+   * WorkoutRepository goes into workoutDao, while LocationRepository goes into locationRepository
    * below.
    */
-  public static void setDatabase(TrackWorkoutFragment target, WorkoutRepository workoutDao) {
+  public static void injectWorkoutDao(TrackWorkoutFragment target, WorkoutRepository workoutDao) {
     target.workoutDao = workoutDao;
   }
 
-  public static void setLocationProvider(TrackWorkoutFragment target,
+  public static void injectLastLocationProvider(TrackWorkoutFragment target,
       LocationProvider lastLocationProvider) {
     target.lastLocationProvider = lastLocationProvider;
   }
 
-  public static void setSessionDao(TrackWorkoutFragment target, LocationRepository workoutRepository) {
-    target.workoutRepository = workoutRepository;
+  public static void injectLocationRepository(TrackWorkoutFragment target, LocationRepository locationRepository) {
+    target.locationRepository = locationRepository;
   }
 
   /**
    * The PreferencesManager is stored in workoutTracker, and below the StepPreferences in
    * stepCounter.
    */
-  public static void setChartDataSource(TrackWorkoutFragment target, PreferencesManager workoutTracker) {
+  public static void injectWorkoutTracker(TrackWorkoutFragment target, PreferencesManager workoutTracker) {
     target.workoutTracker = workoutTracker;
   }
 
-  public static void setSensorProvider(TrackWorkoutFragment target, RepositoryProvider sessionStore) {
-    target.sessionStore = sessionStore;
+  public static void injectRepositoryProvider(TrackWorkoutFragment target, RepositoryProvider repositoryProvider) {
+    target.repositoryProvider = repositoryProvider;
   }
 
-  public static void setUserPreferences(TrackWorkoutFragment target, StepPreferences stepCounter) {
+  public static void injectStepCounter(TrackWorkoutFragment target, StepPreferences stepCounter) {
     target.stepCounter = stepCounter;
   }
 }

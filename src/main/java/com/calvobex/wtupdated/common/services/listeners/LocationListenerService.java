@@ -70,7 +70,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
     private NotificationCompat.Builder notificationBuilder;
     private GoogleApiClient apiClient;
     private FusedLocationProviderClient locationClient;
-    private LocationRepository database;
+    private LocationRepository locationRepository;
     private ShakeDetector sensorHandler;
     private Location lastLocation;
     private int updateInterval = 2000;
@@ -147,9 +147,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
             Log.d("LOC_EN3", "insert: id=" + data.id + ", cRId=" + data.currentRouteId);
 
-            database.saveWorkout(data)
+            locationRepository.saveLocation(data)
                     .g(() ->
-                            database.getWorkouts()
+                            locationRepository.getLocations()
                                     .i(f.a.r.a_2.c())
                                     .f(f.a.l.b.a_2.a())
                                     .g((workoutEntities, throwable) -> {
@@ -248,7 +248,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
         sensorHandler = new ShakeDetector(pauseCallback);
         locationClient = LocationServices.getFusedLocationProviderClient(this);
-        database = new LocationRepository();
+        locationRepository = new LocationRepository();
         registerReceiver(commandReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
 
     }
