@@ -157,7 +157,7 @@ public class ImportDataWorker extends Worker {
         ensureDirectory(_targetLocation);
 
         try (FileInputStream inputStream = new FileInputStream(_zipFile);
-             ZipInputStream z = new ZipInputStream(inputStream)) {
+             ZipInputStream zipInput = new ZipInputStream(inputStream)) {
             int size;
 
             FileChannel channel = inputStream.getChannel();
@@ -167,7 +167,7 @@ public class ImportDataWorker extends Worker {
             long totalSize = new File(_zipFile).length();
 
             ZipEntry ze = null;
-            while ((ze = z.getNextEntry()) != null) {
+            while ((ze = zipInput.getNextEntry()) != null) {
                 // Progress is the share of the archive read so far, in percent
                 setProgressAsync(new Data.Builder()
                         .putInt("progress", (int)(channel.position() * 100L / totalSize))
@@ -179,7 +179,7 @@ public class ImportDataWorker extends Worker {
                     // The trailing separator keeps a sibling directory with the same prefix from
                     // passing the check.
                     if (!dir.getCanonicalPath().startsWith(new File(_targetLocation).getCanonicalPath() + File.separator)) {
-                        z.closeEntry();
+                        zipInput.closeEntry();
                         continue;
                     }
                     ensureDirectory(dir.getPath());
@@ -187,16 +187,16 @@ public class ImportDataWorker extends Worker {
                     // Skip entries whose path leads outside the target directory
                     File outFile = new File(_targetLocation + "/" + ze.getName());
                     if (!outFile.getCanonicalPath().startsWith(new File(_targetLocation).getCanonicalPath() + File.separator)) {
-                        z.closeEntry();
+                        zipInput.closeEntry();
                         continue;
                     }
                     try (FileOutputStream fout = new FileOutputStream(_targetLocation + "/" + ze.getName())) {
                         // Copies the entry one byte at a time until its end.
-                        while ((size = z.read()) != -1) {
+                        while ((size = zipInput.read()) != -1) {
                             fout.write(size);
                         }
                     }
-                    z.closeEntry();
+                    zipInput.closeEntry();
                 }
 
             }

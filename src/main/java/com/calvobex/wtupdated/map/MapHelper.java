@@ -179,14 +179,14 @@ public class MapHelper {
         map.addMarker(new MarkerBuilder()
                 .setLatitude(first.latitude)
                 .setLongitude(first.longitude)
-                .build2());
+                .build());
 
         // finish marker
         map.addMarker(new MarkerBuilder()
                 .setLatitude(last.latitude)
                 .setLongitude(last.longitude)
                 .setIcon(BitmapDescriptorFactory.fromResource(R.drawable.finish))
-                .build2());
+                .build());
     }
 
     public void setupMap(Context context) {
@@ -248,7 +248,7 @@ public class MapHelper {
             icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE);
         }
 
-        public MarkerOptions build2() {
+        public MarkerOptions build() {
             return new MarkerOptions()
                     .position(new LatLng(lat, lng))
                     .icon(icon);

@@ -14,15 +14,15 @@ import i.a.a.a.f_2;
  */
 public final class MainActivityInjector
 {
-    public static void injectAdManager(MainActivity instance, AdFactory instance2)
+    public static void injectAdManager(MainActivity instance, AdFactory adManager)
     {
-        instance.adManager = instance2;
+        instance.adManager = adManager;
     }
 
 
-    public static void injectAnalytics(MainActivity instance, Analytics instance2)
+    public static void injectAnalytics(MainActivity instance, Analytics analytics)
     {
-        instance.analytics = instance2;
+        instance.analytics = analytics;
     }
 
 
@@ -32,20 +32,20 @@ public final class MainActivityInjector
     }
 
 
-    public static void injectWorkoutRepository(MainActivity instance, WorkoutRepository instance2)
+    public static void injectWorkoutRepository(MainActivity instance, WorkoutRepository workoutRepository)
     {
-        instance.workoutRepository = instance2;
+        instance.workoutRepository = workoutRepository;
     }
 
 
-    public static void injectNavigator(MainActivity instance, FragmentNavigator instance2)
+    public static void injectNavigator(MainActivity instance, FragmentNavigator navigator)
     {
-        instance.navigator = instance2;
+        instance.navigator = navigator;
     }
 
 
-    public static void injectPreferences(MainActivity instance, PreferencesManager instance2)
+    public static void injectPreferences(MainActivity instance, PreferencesManager preferences)
     {
-        instance.preferences = instance2;
+        instance.preferences = preferences;
     }
 }

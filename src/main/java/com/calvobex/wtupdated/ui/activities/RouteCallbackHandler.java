@@ -28,12 +28,12 @@ class RouteCallbackHandler implements StepFileLoader.LoadListener
         // points.
         Map<Integer, List<GeoLocation>> nonEmptyRoutes = new LinkedHashMap<>();
         int count = 0;
-        for (Map.Entry<Integer, List<GeoLocation>> r2 : routes.entrySet())
+        for (Map.Entry<Integer, List<GeoLocation>> entry : routes.entrySet())
         {
-            final int routeSize = r2.getValue().size();
+            final int routeSize = entry.getValue().size();
             if (routeSize > 0)
             {
-                nonEmptyRoutes.put(r2.getKey(), r2.getValue());
+                nonEmptyRoutes.put(entry.getKey(), entry.getValue());
             }
             // Total points across all segments, including empty ones (which add 0).
             count += routeSize;

@@ -64,7 +64,7 @@ public class SelectGenderActivity extends AppCompatActivity
 
 
     @Override
-    public void onConfirm2()
+    public void onGpsHintConfirmed()
     {
         // Moves on to the step-counter permissions step.
         presenter.showStepCounterPermissions();

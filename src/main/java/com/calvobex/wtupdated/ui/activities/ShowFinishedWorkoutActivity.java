@@ -182,12 +182,12 @@ public class ShowFinishedWorkoutActivity extends AppCompatActivity
      */
     final GeoLocation firstRoutePoint(Map<Integer, List<GeoLocation>> routes)
     {
-        for (Map.Entry<Integer, List<GeoLocation>> r2 : routes.entrySet())
+        for (Map.Entry<Integer, List<GeoLocation>> entry : routes.entrySet())
         {
-            final List<GeoLocation> r = r2.getValue();
-            if (r.size() > 0)
+            final List<GeoLocation> route = entry.getValue();
+            if (route.size() > 0)
             {
-                return r.get(0);
+                return route.get(0);
             }
         }
         return null;
@@ -203,12 +203,12 @@ public class ShowFinishedWorkoutActivity extends AppCompatActivity
     {
         int count = 0;
         int length = routes.size();
-        for (Map.Entry<Integer, List<GeoLocation>> r2 : routes.entrySet())
+        for (Map.Entry<Integer, List<GeoLocation>> entry : routes.entrySet())
         {
-            final List<GeoLocation> r = r2.getValue();
-            if (count == length - 1 && r.size() > 0)
+            final List<GeoLocation> route = entry.getValue();
+            if (count == length - 1 && route.size() > 0)
             {
-                return r.get(r.size() - 1);
+                return route.get(route.size() - 1);
             }
             count++;
         }

@@ -12,9 +12,9 @@ import i.a.a.a.f_2;
  */
 public final class ShowFinishedWorkoutInjector
 {
-    public static void injectAdProvider(ShowFinishedWorkoutActivity instance, AdFactory instance2)
+    public static void injectAdProvider(ShowFinishedWorkoutActivity instance, AdFactory adProvider)
     {
-        instance.adProvider = instance2;
+        instance.adProvider = adProvider;
     }
 
     public static void injectBilling(ShowFinishedWorkoutActivity instance, f_2 instance2)
@@ -22,13 +22,13 @@ public final class ShowFinishedWorkoutInjector
         instance.billing = instance2;
     }
 
-    public static void injectWorkoutDao(ShowFinishedWorkoutActivity instance, WorkoutRepository instance2)
+    public static void injectWorkoutDao(ShowFinishedWorkoutActivity instance, WorkoutRepository workoutDao)
     {
-        instance.workoutDao = instance2;
+        instance.workoutDao = workoutDao;
     }
 
-    public static void injectProfileStore(ShowFinishedWorkoutActivity instance, PreferencesManager instance2)
+    public static void injectProfileStore(ShowFinishedWorkoutActivity instance, PreferencesManager profileStore)
     {
-        instance.profileStore = instance2;
+        instance.profileStore = profileStore;
     }
 }

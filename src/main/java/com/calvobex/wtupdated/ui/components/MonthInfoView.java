@@ -53,7 +53,7 @@ public class MonthInfoView extends View {
      * Centres str in the canvas clip bounds. r is reused, first for the clip and then for the text
      * bounds.
      */
-    private void draw1(Canvas canvas, Paint textPaint, String str) {
+    private void drawCenteredText(Canvas canvas, Paint textPaint, String text) {
         // Properly position the text
         textPaint.setTextAlign(Paint.Align.LEFT);
 
@@ -65,12 +65,12 @@ public class MonthInfoView extends View {
         int cHeight = r.height();
         int cWidth = r.width();
 
-        textPaint.getTextBounds(str, 0, str.length(), r);
+        textPaint.getTextBounds(text, 0, text.length(), r);
         // Subtracting r.left and r.bottom corrects for where the glyph box sits relative to the
         // drawing origin and baseline.
         float x = cWidth / 2f - r.width() / 2f - r.left;
         float y = cHeight / 2f + r.height() / 2f - r.bottom;
-        canvas.drawText(str, x, y, textPaint);
+        canvas.drawText(text, x, y, textPaint);
     }
 
     private void init() {
@@ -130,7 +130,7 @@ public class MonthInfoView extends View {
         ovalRect.set(height / 2, 0, width - height / 2, height);
         canvas.drawRect(ovalRect, shapePaint);
         canvas.restore();
-        draw1(canvas, textPaint, titleText);
+        drawCenteredText(canvas, textPaint, titleText);
     }
 
     @Override

@@ -411,9 +411,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
                 // Clearing this file resets the total distance and the first-position flag for the
                 // next walk.
-                SharedPreferences.Editor edit1 = getApplicationContext().getSharedPreferences("com.example.wtupdated", Context.MODE_PRIVATE).edit();
-                edit1.clear();
-                edit1.apply();
+                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("com.example.wtupdated", Context.MODE_PRIVATE).edit();
+                editor.clear();
+                editor.apply();
 
                 repository.resetLocation();
                 repository.resetTrackStats();
@@ -426,13 +426,13 @@ public class LocationListenerService extends Service implements GoogleApiClient.
                         androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                     locationClient.getLastLocation().addOnSuccessListener((Location location) -> {
-                        Intent intent2 = new Intent("current.location.event");
+                        Intent locationIntent = new Intent("current.location.event");
                         // If no last location is available, both coordinates are sent as 0.
-                        intent2.putExtra("lon", location == null ? 0 : location.getLongitude());
-                        intent2.putExtra("lan", location != null ? location.getLatitude() : 0);
+                        locationIntent.putExtra("lon", location == null ? 0 : location.getLongitude());
+                        locationIntent.putExtra("lan", location != null ? location.getLatitude() : 0);
                         b.o.a.a_2
                                 .b(LocationListenerService.this)
-                                .d(intent2);
+                                .d(locationIntent);
 
                     });
                 }

@@ -37,7 +37,7 @@ public class CustomizeGpsHintFragment extends Fragment {
     private LocationCallback callback;
 
     public interface LocationCallback {
-        void onConfirm2();
+        void onGpsHintConfirmed();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CustomizeGpsHintFragment extends Fragment {
             public void onClick(View v) {
                 // callback is assigned in onAttach, which runs before onActivityCreated, so it is
                 // set before any click arrives.
-                callback.onConfirm2();
+                callback.onGpsHintConfirmed();
             }
         });
 

@@ -50,16 +50,16 @@ public class WorkoutItem
     private int getStepsStringRes(int steps) {
         // For example, 1 and 21 give steps_1, 3 gives steps_2_4, and 0, 12 and 112 give steps_5_0.
         // Negative counts also land on steps_5_0.
-        int j = steps % 100;
-        int k = steps % 10;
+        int lastTwoDigits = steps % 100;
+        int lastDigit = steps % 10;
 
-        if (j >= 11 && j <= 19) {
+        if (lastTwoDigits >= 11 && lastTwoDigits <= 19) {
             return R.string.steps_5_0;
         }
-        if (k == 1) {
+        if (lastDigit == 1) {
             return R.string.steps_1;
         }
-        if (k >= 2 && k <= 4) {
+        if (lastDigit >= 2 && lastDigit <= 4) {
             return R.string.steps_2_4;
         }
         return R.string.steps_5_0;
