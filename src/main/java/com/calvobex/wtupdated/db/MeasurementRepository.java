@@ -6,13 +6,10 @@ import io.realm.OrderedRealmCollection;
 import io.realm.Realm;
 import io.realm.Sort;
 
-import java.util.Random;
-
 public class MeasurementRepository {
     private final Realm realm;
 
     public MeasurementRepository(Realm realm) {
-        Random random = new Random();
         this.realm = realm;
     }
 

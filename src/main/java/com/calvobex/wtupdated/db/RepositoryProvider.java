@@ -7,7 +7,7 @@ public class RepositoryProvider {
 
     public RepositoryProvider(Realm rl) {
         // The generator is not kept. Creating it only runs its single id query.
-        IdGenerator idGenerator = new IdGenerator(rl);
+        new IdGenerator(rl);
         this.measurementRepository = new MeasurementRepository(rl);
     }
 

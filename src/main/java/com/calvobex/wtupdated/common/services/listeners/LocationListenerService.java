@@ -623,7 +623,6 @@ public class LocationListenerService extends Service implements GoogleApiClient.
             notificationViews = new RemoteViews(getPackageName(), R.layout.custom_notification_layout);
             notificationViews.setTextViewText(R.id.notificationTime, TimeUtils.formatDuration(seconds));
 
-            int stepsForNow = stepState.getSteps();
             PreferencesManager activityRepository = new PreferencesManager(getApplicationContext());
             UnitFormatter stepUnit = UnitFactory.distanceUnitOf(activityRepository.getUnitSettings().getDistanceUnits());
 

@@ -124,7 +124,7 @@ public class StatusGPSView extends LinearLayout {
         super.onAttachedToWindow();
         // progressView is looked up only on attach, so the status methods need the view attached
         // first.
-        progressView = (CustomProgressView) findViewById(R.id.progressView);
+        progressView = findViewById(R.id.progressView);
     }
 
     @Override

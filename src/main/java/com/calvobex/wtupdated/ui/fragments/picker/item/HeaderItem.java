@@ -91,9 +91,9 @@ public class HeaderItem extends BaseItem<HeaderItem.HeaderViewHolder>
 
         public HeaderViewHolder(View view, e.a.a.b_2 adapter) {
             super(view, adapter, true);
-            titleView = (TextView) view.findViewById(R.id.tvTitle);
-            expandIcon = (ImageView) view.findViewById(R.id.ivPlusMinus);
-            infoButton = (MonthInfoView) view.findViewById(R.id.infoButton);
+            titleView = view.findViewById(R.id.tvTitle);
+            expandIcon = view.findViewById(R.id.ivPlusMinus);
+            infoButton = view.findViewById(R.id.infoButton);
 
             infoButton.setOnClickListener(v -> {
                 // The listener is read at click time, so it can be set after binding. With none

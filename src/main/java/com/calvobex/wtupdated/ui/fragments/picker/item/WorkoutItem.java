@@ -161,8 +161,6 @@ public class WorkoutItem
         WorkoutViewHolder(View view, b_2 adapter) {
             super(view, adapter);
 
-            view.getContext();
-
             frontView = view.findViewById(R.id.frontView);
             defaultDateLayout = view.findViewById(R.id.layoutDefaultDate);
             displayName = view.findViewById(R.id.tvDisplayName);
