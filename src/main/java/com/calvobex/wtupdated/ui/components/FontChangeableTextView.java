@@ -33,7 +33,7 @@ public class FontChangeableTextView extends AppCompatTextView {
         TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.FontChangeableTextView);
         // Index 0 is the first attribute of the FontChangeableTextView styleable. It is null when
         // the attribute is not set, and it is passed unchanged to TypefaceLoader.
-        String customFont = a.getString(0);
+        String customFont = a.getString(R.styleable.FontChangeableTextView_customFont);
         Typeface tf = TypefaceLoader.loadFromAssets(ctx, customFont);
         setTypeface(tf);
         a.recycle();

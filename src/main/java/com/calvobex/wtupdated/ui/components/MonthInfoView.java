@@ -58,7 +58,7 @@ public class MonthInfoView extends View {
         textPaint.setTextAlign(Paint.Align.LEFT);
 
         // Black is set on every draw, over the color chosen in init.
-        textPaint.setColor(Color.rgb(0, 0, 0));
+        textPaint.setColor(Color.BLACK);
 
         // get the bounds of the drawing space
         canvas.getClipBounds(r);
@@ -103,7 +103,7 @@ public class MonthInfoView extends View {
 
     private void readAttrs(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MonthInfoView);
-        titleText = a.getString(0) == null ? "" : a.getString(0);
+        titleText = a.getString(R.styleable.MonthInfoView_monthTitle) == null ? "" : a.getString(R.styleable.MonthInfoView_monthTitle);
         a.recycle();
     }
 

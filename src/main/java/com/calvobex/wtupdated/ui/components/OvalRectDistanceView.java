@@ -56,13 +56,13 @@ public class OvalRectDistanceView extends View {
         try {
             // Styleable indices: 0 value text size, 1 units, 2 units text size, 3 value. Missing
             // strings become empty.
-            float valueTextSize = a.getDimension(0,
+            float valueTextSize = a.getDimension(R.styleable.OvalRectDistanceView_ordTextSize,
                     AnalyticsHelper.toPixels(context, TEXT_SIZE));
-            float unitsTextSize = a.getDimension(2,
+            float unitsTextSize = a.getDimension(R.styleable.OvalRectDistanceView_ordUnitsTextSize,
                     AnalyticsHelper.toPixels(context, UNITS_TEXT_SIZE));
-            value = a.getString(3) == null ? "" : a.getString(3);
-            units = a.getString(1) == null ? ""
-                    : a.getString(1);
+            value = a.getString(R.styleable.OvalRectDistanceView_ordValue) == null ? "" : a.getString(R.styleable.OvalRectDistanceView_ordValue);
+            units = a.getString(R.styleable.OvalRectDistanceView_ordUnits) == null ? ""
+                    : a.getString(R.styleable.OvalRectDistanceView_ordUnits);
             init(valueTextSize, unitsTextSize);
         } finally {
             a.recycle();

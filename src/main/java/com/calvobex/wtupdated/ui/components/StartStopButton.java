@@ -36,9 +36,9 @@ public class StartStopButton extends AppCompatButton implements View.OnClickList
         super(context, attrs);
         // Styleable indices: 0 off label, 1 on label, 2 resume label.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StartStopButton);
-        textOn = a.getString(1);
-        textOff = a.getString(0);
-        textResume = a.getString(2);
+        textOn = a.getString(R.styleable.StartStopButton_textOn);
+        textOff = a.getString(R.styleable.StartStopButton_textOff);
+        textResume = a.getString(R.styleable.StartStopButton_textResume);
         a.recycle();
         updateText();
         // The button is its own click listener. Setting another OnClickListener replaces this

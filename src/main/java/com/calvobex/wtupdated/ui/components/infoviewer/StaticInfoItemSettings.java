@@ -19,8 +19,8 @@ public class StaticInfoItemSettings {
 
         // When the attribute is absent, the app colour is used. recycle() must come after all
         // reads.
-        backgroundColor = typedArray.getColor(0, context.getResources().getColor(R.color.bg_color));
-        textColor = typedArray.getColor(1, context.getResources().getColor(R.color.text_color));
+        backgroundColor = typedArray.getColor(R.styleable.StaticInfoItem_itemBackgroundColor, context.getResources().getColor(R.color.bg_color));
+        textColor = typedArray.getColor(R.styleable.StaticInfoItem_itemTextColor, context.getResources().getColor(R.color.text_color));
         typedArray.recycle();
     }
 

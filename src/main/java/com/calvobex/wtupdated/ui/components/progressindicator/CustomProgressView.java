@@ -69,7 +69,7 @@ public class CustomProgressView extends View {
         try {
             // Defaults to 1 px when the attribute is missing. The pixel value is truncated, e.g.
             // 2.75 becomes 2.
-            borderWidth = (int) typedArray.getDimension(0, 1);
+            borderWidth = (int) typedArray.getDimension(R.styleable.CustomProgressView_cpvBorderWidth, 1);
         } finally {
             typedArray.recycle();
         }

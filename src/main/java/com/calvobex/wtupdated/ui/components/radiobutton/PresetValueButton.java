@@ -78,8 +78,8 @@ public class PresetValueButton extends FrameLayout implements CheckChangeNotifie
 
         try {
             // index 1: button text, index 0: icon
-            mValue = a.getString(1);
-            mIcon = a.getDrawable(0);
+            mValue = a.getString(R.styleable.PresetValueButton_presetValue);
+            mIcon = a.getDrawable(R.styleable.PresetValueButton_presetIcon);
 
         } finally {
             // Recycled in finally so the TypedArray is returned even if a read throws.
