@@ -37,16 +37,16 @@ public class UnitConverter {
     }
 
     /**
-     * Maps whole + tenths / 10. Despite the name, the second value is tenths, not inches.
+     * Maps whole + tenths / 10.
      */
-    public static float applyToFeetInches(int whole, int tenths, Mapper<Float, Float> mapper) {
-        return mapper.map(feetInchesToFeet(whole, tenths));
+    public static float applyToIntegerAndTenths(int whole, int tenths, Mapper<Float, Float> mapper) {
+        return mapper.map(joinIntegerAndTenths(whole, tenths));
     }
 
     /**
-     * whole + tenths / 10. Despite the name, the second value is tenths, not inches.
+     * whole + tenths / 10.
      */
-    public static float feetInchesToFeet(int whole, int tenths) {
+    public static float joinIntegerAndTenths(int whole, int tenths) {
         return whole + tenths / 10f;
     }
 }

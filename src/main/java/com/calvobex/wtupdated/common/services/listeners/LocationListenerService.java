@@ -135,10 +135,10 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
         // A point is saved only when both coordinates are nonzero. A coordinate of exactly 0 is
         // treated as no position.
-        boolean lonIsNegative = Math.abs(lon) > 0.0f;
-        boolean latIsNegative = Math.abs(lat) > 0.0f;
+        boolean lonIsSet = Math.abs(lon) > 0.0f;
+        boolean latIsSet = Math.abs(lat) > 0.0f;
 
-        if (lonIsNegative && latIsNegative) {
+        if (lonIsSet && latIsSet) {
             LocationEntity data = new LocationEntity();
             // The route count marks the segment the point belongs to.
             data.currentRouteId = repository.getRouteCount();

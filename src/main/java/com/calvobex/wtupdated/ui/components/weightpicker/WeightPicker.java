@@ -101,22 +101,21 @@ public class WeightPicker {
         unitPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                // Despite the names, these hold the values in whatever unit was showing before the
-                // switch.
-                int pounds = wholePicker.getValue();
-                int ounces = fractionPicker.getValue();
+                // These hold the values in whatever unit was showing before the switch.
+                int whole = wholePicker.getValue();
+                int tenths = fractionPicker.getValue();
                 wholePicker.setMaxValue(newVal == 0 ? 300 : 661);
                 // Index 0 means the user switched to kilograms, so the shown value is treated as
                 // pounds and converted. Any other index converts from kilograms to pounds.
                 if (newVal == 0) {
-                    Pair<Integer, Integer> kgWeight = UnitConverter.splitIntegerAndTenths(UnitConverter.applyToFeetInches(pounds, ounces, lbsToKgConverter));
+                    Pair<Integer, Integer> kgWeight = UnitConverter.splitIntegerAndTenths(UnitConverter.applyToIntegerAndTenths(whole, tenths, lbsToKgConverter));
                     wholePicker.setValue(kgWeight.first);
                     fractionPicker.setValue(kgWeight.second);
                     // Keeps the field in step with the pickers so the confirm handler knows which
                     // unit the picker values are in.
                     unit = WeightUnit.KG;
                 } else {
-                    Pair<Integer, Integer> lbsWeight = UnitConverter.splitIntegerAndTenths(UnitConverter.applyToFeetInches(pounds, ounces, kgToLbsConverter));
+                    Pair<Integer, Integer> lbsWeight = UnitConverter.splitIntegerAndTenths(UnitConverter.applyToIntegerAndTenths(whole, tenths, kgToLbsConverter));
                     wholePicker.setValue(lbsWeight.first);
                     fractionPicker.setValue(lbsWeight.second);
                     unit = WeightUnit.LBS;
@@ -129,12 +128,12 @@ public class WeightPicker {
             @Override
             public void onClick(DialogInterface dialogInterface, int whichButton) {
                 if (listener != null) {
-                    int w = wholePicker.getValue();
-                    int t = fractionPicker.getValue();
+                    int whole = wholePicker.getValue();
+                    int tenths = fractionPicker.getValue();
                     // Reads the field rather than the initial setting, because the unit picker
                     // listener may have changed it.
                     WeightUnit unit = WeightPicker.this.unit;
-                    float weight = UnitConverter.feetInchesToFeet(w, t);
+                    float weight = UnitConverter.joinIntegerAndTenths(whole, tenths);
                     // The listener always receives kilograms together with the selected unit
                     listener.onValueChanged(unit != WeightUnit.KG ? UnitConverter.poundsToKg(weight) : weight, unit);
                 }
