@@ -14,7 +14,7 @@ import com.calvobex.wtupdated.di.module.RepositoryModule;
 import com.calvobex.wtupdated.di.module.ServicesModule;
 import com.calvobex.wtupdated.di.module.StepsModule;
 import com.calvobex.wtupdated.di.module.WorkoutModule;
-import com.calvobex.wtupdated.di.module.WorkoutRepository2Module;
+import com.calvobex.wtupdated.di.module.LocationRepositoryModule;
 import com.calvobex.wtupdated.steps.StepPreferences;
 import com.calvobex.wtupdated.core.FragmentNavigator;
 import com.calvobex.wtupdated.core.LocationProvider;
@@ -23,7 +23,7 @@ import com.calvobex.wtupdated.analytics.Analytics;
 import com.calvobex.wtupdated.db.RepositoryProvider;
 import com.calvobex.wtupdated.prefs.PreferencesManager;
 import com.calvobex.wtupdated.room.WorkoutRepository;
-import com.calvobex.wtupdated.room.WorkoutRepository2;
+import com.calvobex.wtupdated.room.LocationRepository;
 import com.calvobex.wtupdated.ui.activities.MainActivity;
 import com.calvobex.wtupdated.ui.activities.MainActivityInjector;
 import com.calvobex.wtupdated.ui.activities.ShowFinishedWorkoutActivity;
@@ -63,7 +63,7 @@ public final class AppComponentImpl implements Injector {
 
     private Provider<WorkoutRepository> workoutDao;
 
-    private Provider<WorkoutRepository2> sessionDao;
+    private Provider<LocationRepository> locationRepository;
 
     private Provider<Context> context;
 
@@ -94,7 +94,7 @@ public final class AppComponentImpl implements Injector {
         this.userPreferences = DoubleCheck.provider(StepsModule.provideStepPreferences(builder.servicesModule, context));
         this.locationProvider = DoubleCheck.provider(LocationModule.provideLocationProvider(builder.servicesModule, context));
         this.repositoryProvider = DoubleCheck.provider(RepositoryModule.provideRepositoryProvider(builder.servicesModule));
-        this.sessionDao = DoubleCheck.provider(WorkoutRepository2Module.provideWorkoutRepository2(builder.servicesModule));
+        this.locationRepository = DoubleCheck.provider(LocationRepositoryModule.provideLocationRepository(builder.servicesModule));
     }
 
     /**
@@ -138,14 +138,14 @@ public final class AppComponentImpl implements Injector {
     }
 
     private TrackWorkoutFragment injectTrackWorkoutMembers(TrackWorkoutFragment instance) {
-        TrackWorkoutFragmentInjector.setPresenter(instance, analytics.get());
-        TrackWorkoutFragmentInjector.setChartDataSource(instance, preferences.get());
-        TrackWorkoutFragmentInjector.setUserPreferences(instance, userPreferences.get());
-        TrackWorkoutFragmentInjector.setWorkoutTracker(instance, adFactory.get());
-        TrackWorkoutFragmentInjector.setLocationProvider(instance, locationProvider.get());
-        TrackWorkoutFragmentInjector.setSensorProvider(instance, repositoryProvider.get());
-        TrackWorkoutFragmentInjector.setDatabase(instance, workoutDao.get());
-        TrackWorkoutFragmentInjector.setSessionDao(instance, sessionDao.get());
+        TrackWorkoutFragmentInjector.injectAnalytics(instance, analytics.get());
+        TrackWorkoutFragmentInjector.injectWorkoutTracker(instance, preferences.get());
+        TrackWorkoutFragmentInjector.injectStepCounter(instance, userPreferences.get());
+        TrackWorkoutFragmentInjector.injectAdFactory(instance, adFactory.get());
+        TrackWorkoutFragmentInjector.injectLastLocationProvider(instance, locationProvider.get());
+        TrackWorkoutFragmentInjector.injectRepositoryProvider(instance, repositoryProvider.get());
+        TrackWorkoutFragmentInjector.injectWorkoutDao(instance, workoutDao.get());
+        TrackWorkoutFragmentInjector.injectLocationRepository(instance, locationRepository.get());
         return instance;
     }
 

@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.calvobex.wtupdated.R;
 import com.calvobex.wtupdated.prefs.PreferencesManager;
 import com.calvobex.wtupdated.model.GeoLocation;
-import com.calvobex.wtupdated.room.WorkoutRepository2;
+import com.calvobex.wtupdated.room.LocationRepository;
 import com.calvobex.wtupdated.room.LocationEntity;
 
 import java.util.ArrayList;
@@ -105,10 +105,10 @@ public class MapHelper {
      * check. The route is rebuilt inside the lambda.
      */
     @SuppressLint("CheckResult")
-    public void drawRouteFromDb(WorkoutRepository2 dao, PreferencesManager db) {
-        Log.d("LOC_EN5", "------------ " + db.getRouteCount() + " -------------");
+    public void drawRouteFromDb(LocationRepository locationRepository, PreferencesManager preferences) {
+        Log.d("LOC_EN5", "------------ " + preferences.getRouteCount() + " -------------");
 
-        dao.getRecentWorkouts(db.getRouteCount()).subscribe((List<LocationEntity> items) -> {
+        locationRepository.getRoutes(preferences.getRouteCount()).subscribe((List<LocationEntity> items) -> {
             Log.d("LOC_EN5", "Size: " + items.size());
             final List<LatLng> positions = new ArrayList<>();
             for (LocationEntity p : items) {
@@ -179,14 +179,14 @@ public class MapHelper {
         map.addMarker(new MarkerBuilder()
                 .setLatitude(first.latitude)
                 .setLongitude(first.longitude)
-                .build2());
+                .build());
 
         // finish marker
         map.addMarker(new MarkerBuilder()
                 .setLatitude(last.latitude)
                 .setLongitude(last.longitude)
                 .setIcon(BitmapDescriptorFactory.fromResource(R.drawable.finish))
-                .build2());
+                .build());
     }
 
     public void setupMap(Context context) {
@@ -248,7 +248,7 @@ public class MapHelper {
             icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE);
         }
 
-        public MarkerOptions build2() {
+        public MarkerOptions build() {
             return new MarkerOptions()
                     .position(new LatLng(lat, lng))
                     .icon(icon);

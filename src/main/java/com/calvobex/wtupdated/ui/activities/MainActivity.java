@@ -51,8 +51,7 @@ import com.calvobex.wtupdated.ui.fragments.TrackWorkoutFragment;
 import com.calvobex.wtupdated.ui.fragments.advert.AdvertisementHost;
 import com.calvobex.wtupdated.ui.fragments.picker.item.WorkoutItem;
 import com.calvobex.wtupdated.util.AnalyticsHelper;
-import com.calvobex.wtupdated.bus.BusEventMarker;
-import com.calvobex.wtupdated.bus.EventBusHolder;
+import com.calvobex.wtupdated.bus.LanguageChangedEvent;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.Payload;
@@ -73,6 +72,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -546,13 +546,13 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     protected void onStart() {
         super.onStart();
         // Registration here and removal in onStop must stay paired.
-        EventBusHolder.getBus().n(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBusHolder.getBus().p(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -573,7 +573,7 @@ public class MainActivity extends AppCompatActivity implements AdvertisementHost
     }
 
     @Subscribe
-    public void onEvent(BusEventMarker busEventMarker) {
+    public void onEvent(LanguageChangedEvent event) {
         // Restarts with the same intent plus SETTINGS_LANGUAGE, so setupContent opens settings
         // after its delay.
         finish();

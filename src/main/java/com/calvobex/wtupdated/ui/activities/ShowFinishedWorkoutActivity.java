@@ -26,7 +26,7 @@ import com.calvobex.wtupdated.prefs.PreferencesManager;
 import com.calvobex.wtupdated.prefs.UnitSettings;
 import com.calvobex.wtupdated.map.MapHelper;
 import com.calvobex.wtupdated.steps.file.StepFileLoader;
-import com.calvobex.wtupdated.steps.units.TimeUnit2;
+import com.calvobex.wtupdated.steps.units.DurationUnit;
 import com.calvobex.wtupdated.steps.units.UnitFactory;
 import com.calvobex.wtupdated.steps.units.UnitFormatter;
 import com.calvobex.wtupdated.model.GeoLocation;
@@ -112,7 +112,7 @@ public class ShowFinishedWorkoutActivity extends AppCompatActivity
               UnitFormatter speedFormat =
                 UnitFactory.speedUnitOf(unitSettings.getSpeedUnits());
               date.setText(TimeUtils.formatDayAndTime(workout.date));
-              duration.setText(TimeUnit2.TIME.format2(workout.time));
+              duration.setText(DurationUnit.TIME.format(workout.time));
               int steps = workout.steps;
               // A negative count means none was recorded, so a "not applicable" view is shown
               // instead. Zero still shows as "0".
@@ -138,12 +138,12 @@ public class ShowFinishedWorkoutActivity extends AppCompatActivity
               // When no formatter exists for the chosen unit, the view keeps its layout default.
               if (distanceFormat != null)
               {
-                  ordView.setValue(distanceFormat.format2(workout.distance));
+                  ordView.setValue(distanceFormat.format(workout.distance));
                   ordView.setUnits(distanceFormat.getLabel(this));
               }
               if (speedFormat != null)
               {
-                  speed.setText(speedFormat.format2(workout.averageSpeed));
+                  speed.setText(speedFormat.format(workout.averageSpeed));
                   tvSpeedUnits.setText(speedFormat.getLabel(this));
               }
               new StepFileLoader(this, new RouteCallbackHandler(this), workout.imageName)
@@ -182,12 +182,12 @@ public class ShowFinishedWorkoutActivity extends AppCompatActivity
      */
     final GeoLocation firstRoutePoint(Map<Integer, List<GeoLocation>> routes)
     {
-        for (Map.Entry<Integer, List<GeoLocation>> r2 : routes.entrySet())
+        for (Map.Entry<Integer, List<GeoLocation>> entry : routes.entrySet())
         {
-            final List<GeoLocation> r = r2.getValue();
-            if (r.size() > 0)
+            final List<GeoLocation> route = entry.getValue();
+            if (route.size() > 0)
             {
-                return r.get(0);
+                return route.get(0);
             }
         }
         return null;
@@ -203,12 +203,12 @@ public class ShowFinishedWorkoutActivity extends AppCompatActivity
     {
         int count = 0;
         int length = routes.size();
-        for (Map.Entry<Integer, List<GeoLocation>> r2 : routes.entrySet())
+        for (Map.Entry<Integer, List<GeoLocation>> entry : routes.entrySet())
         {
-            final List<GeoLocation> r = r2.getValue();
-            if (count == length - 1 && r.size() > 0)
+            final List<GeoLocation> route = entry.getValue();
+            if (count == length - 1 && route.size() > 0)
             {
-                return r.get(r.size() - 1);
+                return route.get(route.size() - 1);
             }
             count++;
         }

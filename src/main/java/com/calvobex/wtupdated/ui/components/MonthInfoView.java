@@ -53,24 +53,24 @@ public class MonthInfoView extends View {
      * Centres str in the canvas clip bounds. r is reused, first for the clip and then for the text
      * bounds.
      */
-    private void draw1(Canvas canvas, Paint textPaint, String str) {
+    private void drawCenteredText(Canvas canvas, Paint textPaint, String text) {
         // Properly position the text
         textPaint.setTextAlign(Paint.Align.LEFT);
 
         // Black is set on every draw, over the color chosen in init.
-        textPaint.setColor(Color.rgb(0, 0, 0));
+        textPaint.setColor(Color.BLACK);
 
         // get the bounds of the drawing space
         canvas.getClipBounds(r);
         int cHeight = r.height();
         int cWidth = r.width();
 
-        textPaint.getTextBounds(str, 0, str.length(), r);
+        textPaint.getTextBounds(text, 0, text.length(), r);
         // Subtracting r.left and r.bottom corrects for where the glyph box sits relative to the
         // drawing origin and baseline.
         float x = cWidth / 2f - r.width() / 2f - r.left;
         float y = cHeight / 2f + r.height() / 2f - r.bottom;
-        canvas.drawText(str, x, y, textPaint);
+        canvas.drawText(text, x, y, textPaint);
     }
 
     private void init() {
@@ -103,7 +103,7 @@ public class MonthInfoView extends View {
 
     private void readAttrs(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MonthInfoView);
-        titleText = a.getString(0) == null ? "" : a.getString(0);
+        titleText = a.getString(R.styleable.MonthInfoView_monthTitle) == null ? "" : a.getString(R.styleable.MonthInfoView_monthTitle);
         a.recycle();
     }
 
@@ -130,7 +130,7 @@ public class MonthInfoView extends View {
         ovalRect.set(height / 2, 0, width - height / 2, height);
         canvas.drawRect(ovalRect, shapePaint);
         canvas.restore();
-        draw1(canvas, textPaint, titleText);
+        drawCenteredText(canvas, textPaint, titleText);
     }
 
     @Override

@@ -201,7 +201,7 @@ public class ChartsFragment extends TitledLayoutFragment {
      * bars use the same unit and rounding as the text totals.
      */
     private BarEntry createBarEntry(int period, float distance) {
-        Float value = Float.valueOf(distanceFormatter.format2(distance));
+        Float value = Float.valueOf(distanceFormatter.format(distance));
         return new BarEntry(period, value);
     }
 
@@ -321,7 +321,7 @@ public class ChartsFragment extends TitledLayoutFragment {
 
         // The total comes from its own query, independent of the bars summed above.
         workoutRepository.getTotalDistanceAfter(dateFrom)
-                .subscribe((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
+                .subscribe((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format(total), distanceFormatter.getLabel(getContext()))));
     }
 
     /**
@@ -384,7 +384,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     timePeriod.setText(String.format(getString(R.string.time_period), weekData.startLabel, weekData.endLabel));
                 });
         workoutRepository.getDistanceAfter(dateFrom)
-                .subscribe((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
+                .subscribe((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format(total), distanceFormatter.getLabel(getContext()))));
     }
 
     /**
@@ -417,7 +417,7 @@ public class ChartsFragment extends TitledLayoutFragment {
                     chart.invalidate();
                 });
         workoutRepository.getTotalDistanceByYear(year)
-                .subscribe((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format2(total), distanceFormatter.getLabel(getContext()))));
+                .subscribe((total, throwable) -> totalDistance.setText(String.format(getString(R.string.total_distance), distanceFormatter.format(total), distanceFormatter.getLabel(getContext()))));
     }
 
     /**

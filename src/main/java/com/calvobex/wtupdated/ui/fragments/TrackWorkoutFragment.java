@@ -30,11 +30,11 @@ import com.calvobex.wtupdated.prefs.UnitSettings;
 import com.calvobex.wtupdated.room.FinishedWorkoutEntity;
 import com.calvobex.wtupdated.room.LocationEntity;
 import com.calvobex.wtupdated.room.WorkoutRepository;
-import com.calvobex.wtupdated.room.WorkoutRepository2;
+import com.calvobex.wtupdated.room.LocationRepository;
 import com.calvobex.wtupdated.steps.StepPreferences;
 import com.calvobex.wtupdated.steps.file.StepFileSaver;
 import com.calvobex.wtupdated.steps.units.StepsUnit;
-import com.calvobex.wtupdated.steps.units.TimeUnit2;
+import com.calvobex.wtupdated.steps.units.DurationUnit;
 import com.calvobex.wtupdated.steps.units.UnitFactory;
 import com.calvobex.wtupdated.ui.components.StartStopButton;
 import com.calvobex.wtupdated.ui.components.infoviewer.InfoViewerComponent;
@@ -62,19 +62,19 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     @Inject
-    AdFactory settingsStore;
+    AdFactory adFactory;
     @Inject
-    Analytics summaryPresenter;
+    Analytics analytics;
     @Inject
     WorkoutRepository workoutDao;
     @Inject
     LocationProvider lastLocationProvider;
     @Inject
-    WorkoutRepository2 workoutRepository;
+    LocationRepository locationRepository;
     @Inject
     PreferencesManager workoutTracker;
     @Inject
-    RepositoryProvider sessionStore;
+    RepositoryProvider repositoryProvider;
     @Inject
     StepPreferences stepCounter;
 
@@ -244,7 +244,7 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
         stepCounter.setDrivingSteps(0);
         stepCounter.setDriving(false);
         stepCounter.setPausePressed(false);
-        workoutRepository.deleteAll().subscribe();
+        locationRepository.deleteAll().subscribe();
         // The service accepts fixes only while RUNNING, so this goes before the start command.
         workoutTracker.setServiceStatus(TrackerState.RUNNING);
         sendCommand(START);
@@ -293,9 +293,9 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
         saveWorkout(requireContext().getApplicationContext(), workoutTracker.getRouteCount(), workout);
 
         UnitSettings units = workoutTracker.getUnitSettings();
-        summaryPresenter.logActivityFinished(TimeUnit2.TIME.format2(seconds), String.valueOf(steps),
-                UnitFactory.speedUnitOf(units.getSpeedUnits()).format2(stats.getAvSpeed()),
-                UnitFactory.distanceUnitOf(units.getDistanceUnits()).format2(stats.getTotalDistance()));
+        analytics.logActivityFinished(DurationUnit.TIME.format(seconds), String.valueOf(steps),
+                UnitFactory.speedUnitOf(units.getSpeedUnits()).format(stats.getAvSpeed()),
+                UnitFactory.distanceUnitOf(units.getDistanceUnits()).format(stats.getTotalDistance()));
         sendCommand(STOP);
 
         startButton.setStateOn(false);
@@ -315,7 +315,7 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
     private void saveWorkout(Context context, int routeCount, FinishedWorkoutEntity workout) {
         StringBuilder route = new StringBuilder();
         int[] segments = {0};
-        workoutRepository.getRecentWorkouts(routeCount).subscribe(points -> {
+        locationRepository.getRoutes(routeCount).subscribe(points -> {
             for (LocationEntity point : points) {
                 route.append(point.latitude).append('$').append(point.longtitude).append('\n');
             }
@@ -323,7 +323,7 @@ public class TrackWorkoutFragment extends TitledLayoutFragment {
             if (++segments[0] < routeCount) {
                 return;
             }
-            workoutRepository.deleteAll().subscribe();
+            locationRepository.deleteAll().subscribe();
             new StepFileSaver(context, route.toString(), fileName -> {
                 workout.imageName = fileName;
                 workoutDao.insertWorkout(workout).subscribe();

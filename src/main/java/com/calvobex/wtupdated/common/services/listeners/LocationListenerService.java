@@ -38,7 +38,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.calvobex.wtupdated.R;
 import com.calvobex.wtupdated.common.services.listeners.state.TrackerState;
-import com.calvobex.wtupdated.room.WorkoutRepository2;
+import com.calvobex.wtupdated.room.LocationRepository;
 import com.calvobex.wtupdated.room.LocationEntity;
 import com.calvobex.wtupdated.steps.StepPreferences;
 import com.calvobex.wtupdated.prefs.PreferencesManager;
@@ -76,7 +76,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
     private NotificationCompat.Builder notificationBuilder;
     private GoogleApiClient apiClient;
     private FusedLocationProviderClient locationClient;
-    private WorkoutRepository2 database;
+    private LocationRepository locationRepository;
     private ShakeDetector sensorHandler;
     private Location lastLocation;
     private int updateInterval = 2000;
@@ -141,10 +141,10 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
         // A point is saved only when both coordinates are nonzero. A coordinate of exactly 0 is
         // treated as no position.
-        boolean lonIsNegative = Math.abs(lon) > 0.0f;
-        boolean latIsNegative = Math.abs(lat) > 0.0f;
+        boolean lonIsSet = Math.abs(lon) > 0.0f;
+        boolean latIsSet = Math.abs(lat) > 0.0f;
 
-        if (lonIsNegative && latIsNegative) {
+        if (lonIsSet && latIsSet) {
             LocationEntity data = new LocationEntity();
             // The route count marks the segment the point belongs to.
             data.currentRouteId = repository.getRouteCount();
@@ -153,9 +153,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
             Log.d("LOC_EN3", "insert: id=" + data.id + ", cRId=" + data.currentRouteId);
 
-            database.saveWorkout(data)
+            locationRepository.saveLocation(data)
                     .subscribe(() ->
-                            database.getWorkouts()
+                            locationRepository.getLocations()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe((workoutEntities, throwable) -> {
@@ -254,7 +254,7 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
         sensorHandler = new ShakeDetector(pauseCallback);
         locationClient = LocationServices.getFusedLocationProviderClient(this);
-        database = new WorkoutRepository2();
+        locationRepository = new LocationRepository();
         registerReceiver(commandReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
 
     }
@@ -417,9 +417,9 @@ public class LocationListenerService extends Service implements GoogleApiClient.
 
                 // Clearing this file resets the total distance and the first-position flag for the
                 // next walk.
-                SharedPreferences.Editor edit1 = getApplicationContext().getSharedPreferences("com.example.wtupdated", Context.MODE_PRIVATE).edit();
-                edit1.clear();
-                edit1.apply();
+                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("com.example.wtupdated", Context.MODE_PRIVATE).edit();
+                editor.clear();
+                editor.apply();
 
                 repository.resetLocation();
                 repository.resetTrackStats();
@@ -432,13 +432,13 @@ public class LocationListenerService extends Service implements GoogleApiClient.
                         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                     locationClient.getLastLocation().addOnSuccessListener((Location location) -> {
-                        Intent intent2 = new Intent("current.location.event");
+                        Intent locationIntent = new Intent("current.location.event");
                         // If no last location is available, both coordinates are sent as 0.
-                        intent2.putExtra("lon", location == null ? 0 : location.getLongitude());
-                        intent2.putExtra("lan", location != null ? location.getLatitude() : 0);
+                        locationIntent.putExtra("lon", location == null ? 0 : location.getLongitude());
+                        locationIntent.putExtra("lan", location != null ? location.getLatitude() : 0);
                         LocalBroadcastManager
                                 .getInstance(LocationListenerService.this)
-                                .sendBroadcast(intent2);
+                                .sendBroadcast(locationIntent);
 
                     });
                 }
@@ -629,14 +629,13 @@ public class LocationListenerService extends Service implements GoogleApiClient.
             notificationViews = new RemoteViews(getPackageName(), R.layout.custom_notification_layout);
             notificationViews.setTextViewText(R.id.notificationTime, TimeUtils.formatDuration(seconds));
 
-            int stepsForNow = stepState.getSteps();
             PreferencesManager activityRepository = new PreferencesManager(getApplicationContext());
             UnitFormatter stepUnit = UnitFactory.distanceUnitOf(activityRepository.getUnitSettings().getDistanceUnits());
 
             TrackStats trackStats = repository.getTrackStats();
 
             // Total distance is shown in the unit chosen in settings.
-            notificationViews.setTextViewText(R.id.stepCounter, (stepUnit.format2(trackStats.getTotalDistance())) + " " + stepUnit.getLabel(getApplicationContext()));
+            notificationViews.setTextViewText(R.id.stepCounter, (stepUnit.format(trackStats.getTotalDistance())) + " " + stepUnit.getLabel(getApplicationContext()));
             notificationBuilder.setContent(notificationViews);
 
             notificationManager.notify(11111, notificationBuilder.build());

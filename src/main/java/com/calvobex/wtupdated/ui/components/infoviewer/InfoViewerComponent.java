@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.calvobex.wtupdated.R;
-import com.calvobex.wtupdated.steps.units.TimeUnit2;
+import com.calvobex.wtupdated.steps.units.DurationUnit;
 import com.calvobex.wtupdated.steps.units.UnitFormatter;
 
 /**
@@ -186,7 +186,7 @@ public class InfoViewerComponent extends View {
     private StaticInfoItemSettings settings;
 
     private UnitFormatter<Float> avSpeedFormatter;
-    private UnitFormatter<Integer> durationFormatter = TimeUnit2.TIME;
+    private UnitFormatter<Integer> durationFormatter = DurationUnit.TIME;
     private UnitFormatter<Float> distanceFormatter;
     private UnitFormatter<Integer> stepsFormatter;
 
@@ -785,7 +785,7 @@ public class InfoViewerComponent extends View {
             return;
         }
 
-        String stepsTextValue = stepsFormatter.format2(stepsValue);
+        String stepsTextValue = stepsFormatter.format(stepsValue);
 
         //Calculation of value size on the fly
         if (state == ViewState.STOPPED_STATE) {
@@ -817,8 +817,8 @@ public class InfoViewerComponent extends View {
         if (durationFormatter == null) {
             return;
         }
-        // durationFormatter starts as TimeUnit2.TIME, and no units label is drawn for this tile.
-        String durationTextValue = durationFormatter.format2(durationValue);
+        // durationFormatter starts as DurationUnit.TIME, and no units label is drawn for this tile.
+        String durationTextValue = durationFormatter.format(durationValue);
 
         if (state == ViewState.STOPPED_STATE) {
             titleTextPaint.getTextBounds(DURATION_TITLE, 0, DURATION_TITLE.length(), titleTextSize);
@@ -866,7 +866,7 @@ public class InfoViewerComponent extends View {
         if (distanceFormatter == null) {
             return;
         }
-        String distanceTextValue = distanceFormatter.format2(distanceValue);
+        String distanceTextValue = distanceFormatter.format(distanceValue);
 
         if (state == ViewState.STOPPED_STATE) {
             titleTextPaint.getTextBounds(DISTANCE_TITLE, 0, DISTANCE_TITLE.length(), titleTextSize);
@@ -891,7 +891,7 @@ public class InfoViewerComponent extends View {
         if (avSpeedFormatter == null) {
             return;
         }
-        String avSpeedTextValue = avSpeedFormatter.format2(speedValue);
+        String avSpeedTextValue = avSpeedFormatter.format(speedValue);
 
         if (state == ViewState.STOPPED_STATE) {
             titleTextPaint.getTextBounds(AV_SPEED_TITLE, 0, AV_SPEED_TITLE.length(), titleTextSize);

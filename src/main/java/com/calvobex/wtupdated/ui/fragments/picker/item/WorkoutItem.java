@@ -11,7 +11,7 @@ import com.calvobex.wtupdated.R;
 import com.calvobex.wtupdated.prefs.PreferencesManager;
 import com.calvobex.wtupdated.room.FinishedWorkoutEntity;
 import com.calvobex.wtupdated.steps.units.DistanceUnit;
-import com.calvobex.wtupdated.steps.units.TimeUnit2;
+import com.calvobex.wtupdated.steps.units.DurationUnit;
 import com.calvobex.wtupdated.util.TimeUtils;
 import com.calvobex.wtupdated.steps.units.UnitFactory;
 
@@ -54,16 +54,16 @@ public class WorkoutItem
     private int getStepsStringRes(int steps) {
         // For example, 1 and 21 give steps_1, 3 gives steps_2_4, and 0, 12 and 112 give steps_5_0.
         // Negative counts also land on steps_5_0.
-        int j = steps % 100;
-        int k = steps % 10;
+        int lastTwoDigits = steps % 100;
+        int lastDigit = steps % 10;
 
-        if (j >= 11 && j <= 19) {
+        if (lastTwoDigits >= 11 && lastTwoDigits <= 19) {
             return R.string.steps_5_0;
         }
-        if (k == 1) {
+        if (lastDigit == 1) {
             return R.string.steps_1;
         }
-        if (k >= 2 && k <= 4) {
+        if (lastDigit >= 2 && lastDigit <= 4) {
             return R.string.steps_2_4;
         }
         return R.string.steps_5_0;
@@ -121,9 +121,9 @@ public class WorkoutItem
                 holder.displayName.setText(displayName);
             }
 
-            holder.timeView.setText(TimeUnit2.TIME.format2(entry.time));
+            holder.timeView.setText(DurationUnit.TIME.format(entry.time));
 
-            holder.distanceView.setText(formatter.format2(entry.distance));
+            holder.distanceView.setText(formatter.format(entry.distance));
             holder.distanceUnitsView.setText(formatter.getLabel(context));
 
             int steps = entry.steps;
@@ -164,8 +164,6 @@ public class WorkoutItem
 
         WorkoutViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-
-            view.getContext();
 
             frontView = view.findViewById(R.id.frontView);
             defaultDateLayout = view.findViewById(R.id.layoutDefaultDate);

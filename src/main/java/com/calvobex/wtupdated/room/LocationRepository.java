@@ -10,28 +10,28 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class WorkoutRepository2 {
+public class LocationRepository {
 
     /**
      * The DAO call sits inside a lambda, so none of these methods touches the database when it is
      * called.
      */
     public Completable deleteAll() {
-        return Completable.fromAction(() -> BaseApplication.getDatabase().workoutSetDao().deleteAllLocations())
+        return Completable.fromAction(() -> BaseApplication.getDatabase().locationDao().deleteAllLocations())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
 
-    public Single<List<LocationEntity>> getWorkouts() {
-        return Single.fromCallable(() -> BaseApplication.getDatabase().workoutSetDao().getAllLocations())
+    public Single<List<LocationEntity>> getLocations() {
+        return Single.fromCallable(() -> BaseApplication.getDatabase().locationDao().getAllLocations())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
 
-    public Completable saveWorkout(LocationEntity workout) {
-        return Completable.fromAction(() -> BaseApplication.getDatabase().workoutSetDao().insertLocation(workout))
+    public Completable saveLocation(LocationEntity location) {
+        return Completable.fromAction(() -> BaseApplication.getDatabase().locationDao().insertLocation(location))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -41,9 +41,9 @@ public class WorkoutRepository2 {
      * getLocationsByRoute runs once for each integer the lambda receives, and each list is wrapped
      * separately.
      */
-    public Observable<List<LocationEntity>> getRecentWorkouts(int offset) {
-        return Observable.range(1, offset)
-                .flatMap(integer -> Observable.just(BaseApplication.getDatabase().workoutSetDao().getLocationsByRoute(integer)))
+    public Observable<List<LocationEntity>> getRoutes(int routeCount) {
+        return Observable.range(1, routeCount)
+                .flatMap(integer -> Observable.just(BaseApplication.getDatabase().locationDao().getLocationsByRoute(integer)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
