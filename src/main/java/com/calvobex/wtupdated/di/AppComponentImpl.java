@@ -102,15 +102,15 @@ public final class AppComponentImpl implements Injector {
      * the return value.
      */
     private ChartsFragment injectChartsMembers(ChartsFragment instance) {
-        ChartsFragmentInjector.setPresenter(instance, analytics.get());
-        ChartsFragmentInjector.setChartDataSource(instance, preferences.get());
-        ChartsFragmentInjector.setDatabase(instance, workoutDao.get());
+        ChartsFragmentInjector.injectAnalytics(instance, analytics.get());
+        ChartsFragmentInjector.injectDataProvider(instance, preferences.get());
+        ChartsFragmentInjector.injectWorkoutRepository(instance, workoutDao.get());
         return instance;
     }
 
     private FinishedWorkoutsFragment injectFinishedWorkoutsMembers(FinishedWorkoutsFragment instance) {
-        FinishedWorkoutsFragmentInjector.setChartDataSource(instance, preferences.get());
-        FinishedWorkoutsFragmentInjector.setDatabase(instance, workoutDao.get());
+        FinishedWorkoutsFragmentInjector.injectDataProvider(instance, preferences.get());
+        FinishedWorkoutsFragmentInjector.injectWorkoutRepository(instance, workoutDao.get());
         return instance;
     }
 
@@ -125,7 +125,7 @@ public final class AppComponentImpl implements Injector {
     }
 
     private SettingsFragment injectSettingsMembers(SettingsFragment instance) {
-        SettingsFragmentInjector.setChartDataSource(instance, preferences.get());
+        SettingsFragmentInjector.injectPreferences(instance, preferences.get());
         return instance;
     }
 

@@ -42,8 +42,8 @@ public class WorkoutRepository {
 
     public Completable deleteWorkout(String imgPath){
         return
-                Completable.fromAction(()-> BaseApplication.getDatabase().finishedWorkoutDao().deleteByImageName(imgPath)).subscribeOn(Schedulers
-                .io())
+                Completable.fromAction(()-> BaseApplication.getDatabase().finishedWorkoutDao().deleteByImageName(imgPath))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -5,19 +5,18 @@ import com.calvobex.wtupdated.prefs.PreferencesManager;
 import com.calvobex.wtupdated.room.WorkoutRepository;
 
 /**
- * Each setter writes one ChartsFragment field; the parameter type, not the method name, tells
- * which field.
+ * Each setter writes the ChartsFragment field that it names.
  */
 public final class ChartsFragmentInjector {
-  public static void setPresenter(ChartsFragment target, Analytics analytics) {
+  public static void injectAnalytics(ChartsFragment target, Analytics analytics) {
     target.analytics = analytics;
   }
 
-  public static void setDatabase(ChartsFragment target, WorkoutRepository workoutRepository) {
+  public static void injectWorkoutRepository(ChartsFragment target, WorkoutRepository workoutRepository) {
     target.workoutRepository = workoutRepository;
   }
 
-  public static void setChartDataSource(ChartsFragment target, PreferencesManager dataProvider) {
+  public static void injectDataProvider(ChartsFragment target, PreferencesManager dataProvider) {
     target.dataProvider = dataProvider;
   }
 }

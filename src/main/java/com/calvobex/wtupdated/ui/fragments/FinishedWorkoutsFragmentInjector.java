@@ -8,11 +8,11 @@ import com.calvobex.wtupdated.room.WorkoutRepository;
  * stored as is.
  */
 public final class FinishedWorkoutsFragmentInjector {
-  public static void setDatabase(FinishedWorkoutsFragment target, WorkoutRepository workoutRepository) {
+  public static void injectWorkoutRepository(FinishedWorkoutsFragment target, WorkoutRepository workoutRepository) {
     target.workoutRepository = workoutRepository;
   }
 
-  public static void setChartDataSource(FinishedWorkoutsFragment target, PreferencesManager dataProvider) {
+  public static void injectDataProvider(FinishedWorkoutsFragment target, PreferencesManager dataProvider) {
     target.dataProvider = dataProvider;
   }
 }

@@ -7,7 +7,7 @@ public final class SettingsFragmentInjector {
    * Sets the PreferencesManager that SettingsHeightListener and SettingsWeightListener write
    * through.
    */
-  public static void setChartDataSource(SettingsFragment target, PreferencesManager preferences) {
+  public static void injectPreferences(SettingsFragment target, PreferencesManager preferences) {
     target.preferences = preferences;
   }
 }
